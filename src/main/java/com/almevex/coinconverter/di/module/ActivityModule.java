@@ -1,0 +1,7 @@
+package com.almevex.coinconverter.di.module;
+
+import dagger.Module;
+
+@Module
+public abstract class ActivityModule {
+}
