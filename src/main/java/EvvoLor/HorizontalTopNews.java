@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -71,7 +72,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         client = builder.build();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.1:4000/")
+                        .baseUrl(BuildConfig.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
                         .build();
@@ -132,7 +133,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         horizontalViewHolder.date.setText(date.format(c.getTime()));
         Glide
                 .with(context)
-                .load("http://203.0.113.2:3020/images/"+
+                .load(Constants.NEWS_SERVER_URL + "images/"+
                         (list1.get(i).getImage()))
                 .apply(new RequestOptions().transform(
                                 new CenterCrop(),
@@ -179,7 +180,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
             intent.putExtra("watched", list1.get(i).getWatched());
             intent.putExtra("liked_count", list1.get(i).getLiked());
             intent.putExtra("source", horizontalViewHolder.source.getText());
-            intent.putExtra("image_source_url", "http://203.0.113.2:3020/images/" + list1.get(i).getImage());
+            intent.putExtra("image_source_url", Constants.NEWS_SERVER_URL + "images/" + list1.get(i).getImage());
             intent.putExtra("isBookmarked",list1.get(i).isBookmarked());
             intent.putExtra("isLiked",list1.get(i).getUserAction());
             intent.putExtra("newsId", list1.get(i).getNewsId());

@@ -305,7 +305,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mNewsViewHolder.titleText.setTextColor(context1.getResources().getColor(R.color.source_text_color));
         }
 
-        Glide.with(context1).load("http://203.0.113.10:3020/images/" + data.getImage()).transform(new CenterCrop(), new RoundedCorners(25)).placeholder(R.drawable.placeholder).into(mNewsViewHolder.newsImage);
+        Glide.with(context1).load(Constants.NEWS_SERVER_URL + "images/" + data.getImage()).transform(new CenterCrop(), new RoundedCorners(25)).placeholder(R.drawable.placeholder).into(mNewsViewHolder.newsImage);
         mNewsViewHolder.sourceText.setText(mNewsDataResultsList.get(position).getSource());
         int pubDate = mNewsDataResultsList.get(position).getPubDate();
         Calendar calendar = Calendar.getInstance();
@@ -472,7 +472,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             intent.putExtra("watched", mNewsDataResultsList.get(position).getWatched() + 1);
             intent.putExtra("liked_count", mNewsDataResultsList.get(position).getLiked());
             intent.putExtra("source", mNewsViewHolder.sourceText.getText());
-            intent.putExtra("image_source_url", "http://203.0.113.10:3020/images/" + mNewsDataResultsList.get(position).getImage());
+            intent.putExtra("image_source_url", Constants.NEWS_SERVER_URL + "images/" + mNewsDataResultsList.get(position).getImage());
             intent.putExtra("isBookmarked", mNewsDataResultsList.get(position).isBookmarked());
             intent.putExtra("isLiked", mNewsDataResultsList.get(position).getUserAction());
             intent.putExtra("newsId", mNewsDataResultsList.get(position).getNewsId());

@@ -3,30 +3,31 @@ package androidx.cardview;
 public final class R {
   private R() {}
 
+  // attr ids moved from type 0x04 to 0x01 (same entries): aapt v1 makes attr type 0x01; res/values/public.xml pins them
   public static final class attr {
-    public static final int cardBackgroundColor = 2130968712;
+    public static final int cardBackgroundColor = 2130772104;
 
-    public static final int cardCornerRadius = 2130968713;
+    public static final int cardCornerRadius = 2130772105;
 
-    public static final int cardElevation = 2130968714;
+    public static final int cardElevation = 2130772106;
 
-    public static final int cardMaxElevation = 2130968716;
+    public static final int cardMaxElevation = 2130772108;
 
-    public static final int cardPreventCornerOverlap = 2130968717;
+    public static final int cardPreventCornerOverlap = 2130772109;
 
-    public static final int cardUseCompatPadding = 2130968718;
+    public static final int cardUseCompatPadding = 2130772110;
 
-    public static final int cardViewStyle = 2130968719;
+    public static final int cardViewStyle = 2130772111;
 
-    public static final int contentPadding = 2130968829;
+    public static final int contentPadding = 2130772221;
 
-    public static final int contentPaddingBottom = 2130968830;
+    public static final int contentPaddingBottom = 2130772222;
 
-    public static final int contentPaddingLeft = 2130968832;
+    public static final int contentPaddingLeft = 2130772224;
 
-    public static final int contentPaddingRight = 2130968833;
+    public static final int contentPaddingRight = 2130772225;
 
-    public static final int contentPaddingTop = 2130968835;
+    public static final int contentPaddingTop = 2130772227;
 
     private attr() {}
   }
@@ -66,7 +67,7 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] CardView = { 16843071, 16843072, 2130968712, 2130968713, 2130968714, 2130968716, 2130968717, 2130968718, 2130968829, 2130968830, 2130968832, 2130968833, 2130968835 };
+    public static final int[] CardView = { 16843071, 16843072, 2130772104, 2130772105, 2130772106, 2130772108, 2130772109, 2130772110, 2130772221, 2130772222, 2130772224, 2130772225, 2130772227 };
 
     public static final int CardView_android_minHeight = 0x00000001;
 

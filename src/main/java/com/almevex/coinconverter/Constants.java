@@ -89,16 +89,16 @@ public class Constants {
     public static final String PAUSED = "paused";
     public static final String PURCHASE_TOKEN = "token";
 
-    public static final String NEWS_SERVER_URL = "http://203.0.113.20:3020/";
+    public static final String NEWS_SERVER_URL = System.getProperty("NEWS_SERVER_URL", "http://203.0.113.20:3020/");
     /**
      * Unlike NEWS_SERVER_URL, this has no trailing slash, so a path joined to it needs its own
      * leading slash.
      */
-    public static final String NEWS_SERVER_URL_PATCH = "https://203.0.113.30:4001";
+    public static final String NEWS_SERVER_URL_PATCH = System.getProperty("NEWS_SERVER_URL_PATCH", "https://203.0.113.30:4001");
     /**
      * Ends with the z= query key, so a zone id is expected to be appended. Neither field is final.
      */
-    public static String AD_ENDPOINT = "https://request-global.czilladx.com/serve/native-app.php?z=";
+    public static String AD_ENDPOINT = System.getProperty("AD_ENDPOINT", "https://request-global.czilladx.com/serve/native-app.php?z=");
     public static String ZONE_ID = "YOUR_ZONE_ID";
     public static final String COIN_ZILLA = "coinzilla";
     /**

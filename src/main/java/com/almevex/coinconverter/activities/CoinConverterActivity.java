@@ -42,6 +42,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Animation.ResizeAnimation;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -102,7 +103,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EditText baseCoinQuantityEt;
     public boolean fragmentFlag=false;
-    @Inject DispatchingAndroidInjector<Activity> androidInjector;
+    @Inject DispatchingAndroidInjector<Activity> injector;
     private double quantity = 1;
     private final List<Coin> coinsList = new ArrayList<>();
     private final List<Map<String, String>> coinsMapList = new ArrayList<>();
@@ -375,7 +376,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             // Icons stored as bare file names are turned into a full URL on the image server.
             // Values that already contain "http" are used as they are.
             if(icon != null && !icon.contains("http")){
-                icon = "http://203.0.113.10:4000/images/fiats/" + icon;
+                icon = BuildConfig.BASE_URL + "images/fiats/" + icon;
             }
             if (icon != null && Global.isValidContextForGlide(this)) {
                 Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(flagIv);
@@ -754,7 +755,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         String icon = item.getIcon();
 
         if(icon != null && !icon.contains("http")){
-            icon = "http://203.0.113.10:4000/images/coins/" + icon;
+            icon = BuildConfig.BASE_URL + "images/coins/" + icon;
         }
         if (icon != null && Global.isValidContextForGlide(this)) {
             Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(iconView);
@@ -1229,6 +1230,6 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
     @Override
     public AndroidInjector<Activity> activityInjector() {
-        return androidInjector;
+        return injector;
     }
 }

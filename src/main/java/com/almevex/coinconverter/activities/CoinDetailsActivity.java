@@ -42,6 +42,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.adapters.ExplorersListAdapter;
@@ -70,7 +71,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
 
     public static CoinHistoryViewModel coinHistoryViewModel;
     @Inject
-    DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
+    DispatchingAndroidInjector<Activity> injector;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @SuppressLint("NonConstantResourceId")
@@ -225,7 +226,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         // An icon value without "http" anywhere in it is treated as a file name on the image
         // server; a value containing it is used as the full URL. A null icon loads nothing.
         if (url != null && !url.contains("http"))
-            url = "http://203.0.113.10:4000/images/coins/" + url;
+            url = BuildConfig.BASE_URL + "images/coins/" + url;
         if (url != null && Global.isValidContextForGlide(CoinDetailsActivity.this))
             Glide.with(CoinDetailsActivity.this).load(url).placeholder(R.drawable.ic_empty_gray).into(icon);
         Global.enabledBackButton(this, true);
@@ -599,7 +600,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public AndroidInjector<Activity> activityInjector() {
-        return dispatchingAndroidInjector;
+        return injector;
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.api.ApiInterface;
@@ -60,7 +61,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
         client = builder.build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.ExpandableGridView.ExapndableGridView;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -206,7 +207,7 @@ public class MyFeedAddingActivity extends BaseActivity {
     private void initApi() {
         builder = new OkHttpClient.Builder();
         client = builder.build();
-        retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:4000/")
+        retrofit = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(ApiInterface.class);

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Animation.ResizeAnimation;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -72,7 +73,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     /**
      * Retrofit requires a base URL that ends in a slash.
      */
-    String baseUrl = "http://203.0.113.10:4000/";
+    String baseUrl = BuildConfig.BASE_URL;
     HttpURLConnection httpConnection = null;
     URL feedUrl = null;
     InputStreamReader inputReader = null;

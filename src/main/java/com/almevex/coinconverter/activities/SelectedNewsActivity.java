@@ -36,6 +36,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -146,7 +147,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
     private void ApiBuilderForLike() {
         apiInterfaceForLike = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.2:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()
@@ -157,7 +158,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         client = builder.build();
 
         apiInterface = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1:3020/")
+                .baseUrl(Constants.NEWS_SERVER_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.Constants;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.activities.NewsActivity;
 import com.almevex.coinconverter.api.ApiInterface;
@@ -98,7 +100,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     public static void putNewsLike(String id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiInterface cryptoNewsService
@@ -117,7 +119,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     public static void putNewsUnLike(String id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiInterface cryptoNewsService
@@ -165,7 +167,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         currentNews = newsList.get(position);
-        String url = "http://203.0.113.2:3020/images/" + currentNews.getIcon();
+        String url = Constants.NEWS_SERVER_URL + "images/" + currentNews.getIcon();
         Log.i("strurl", "url-->>" + url + "   id =>  " + currentNews.getNewsId() );
         setImageResource(holder, holder.newsIcon, url);
         holder.newsTitle.setText(currentNews.getTitle());

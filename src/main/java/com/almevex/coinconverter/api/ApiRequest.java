@@ -101,7 +101,7 @@ public class ApiRequest {
             private <T> void setAllFiatsList(List<T> list) {
                 if (null != list && !list.isEmpty()) {
                     Global.ALL_FIATS_LIST.clear();
-                    Global.ALL_FIATS_LIST.addAll(list);
+                    Global.ALL_FIATS_LIST.addAll((List<com.almevex.coinconverter.database.entity.Fiat>) list);
                     if (retrofitResponseListener != null) {
                         retrofitResponseListener.onSuccess(list);
                     }

@@ -28,6 +28,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.Constants;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.App;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
@@ -64,7 +66,7 @@ public class NewsFragment extends Fragment {
 
     private void getNewsList(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:3020/")
+                .baseUrl(Constants.NEWS_SERVER_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -168,7 +170,7 @@ public class NewsFragment extends Fragment {
      */
     private void patchNewsLilt() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.11:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Context context = App.context;

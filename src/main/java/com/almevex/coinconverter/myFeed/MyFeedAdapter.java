@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.activities.MyFeedAddingActivity;
@@ -133,7 +134,7 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
         }
 
         Glide.with(context)
-                .load("http://203.0.113.10:3020/images/sources/" + provider + ".png")
+                .load(Constants.NEWS_SERVER_URL + "images/sources/" + provider + ".png")
                 .placeholder(R.drawable.placeholder_new)
                 .into(imageView);
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.api.ApiInterface;
 import com.almevex.coinconverter.database.entity.Advertisement;
@@ -226,7 +227,7 @@ public class AdvertisementRepo {
             advertisement.setDescription(jsonObject.optString("desc"));
             advertisement.setUrl(jsonObject.optString("url"));
             advertisement.setCtaButton(jsonObject.optString("btnName"));
-            advertisement.setThumbnail("http://203.0.113.11:4000/images/ads/" + jsonObject.optString("icon"));
+            advertisement.setThumbnail(BuildConfig.BASE_URL + "images/ads/" + jsonObject.optString("icon"));
 
         } catch (JSONException e) {
             e.printStackTrace();

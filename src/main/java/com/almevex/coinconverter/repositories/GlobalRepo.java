@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.App;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.activities.CoinConverterActivity;
@@ -321,7 +322,7 @@ public class GlobalRepo {
 
     public void requestDeviceInfo(Context context, String uid, JsonObject jsonObject) {
         executor.execute(() -> {
-            apiInterface.requestDeviceInfo("https://203.0.113.10:4001/api/user/" + uid + "/info", jsonObject).enqueue(new Callback<JsonObject>() {
+            apiInterface.requestDeviceInfo(BuildConfig.SEC_URL + "api/user/" + uid + "/info", jsonObject).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     // On success the subscription is fetched next, so stored subscription prefs
@@ -346,7 +347,7 @@ public class GlobalRepo {
     public void requestDeviceInfo(Context context, String uid,
                                   JsonObject jsonObject, RetrofitResponseListener listener) {
         executor.execute(() -> {
-            apiInterface.requestDeviceInfo("https://203.0.113.10:4001/api/user/" + uid + "/info", jsonObject).enqueue(new Callback<JsonObject>() {
+            apiInterface.requestDeviceInfo(BuildConfig.SEC_URL + "api/user/" + uid + "/info", jsonObject).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     executor.execute(() -> {
@@ -373,7 +374,7 @@ public class GlobalRepo {
      */
     public void getSubscription(Context context, String uid, RetrofitResponseListener listener) {
         executor.execute(() -> {
-            apiInterface.getSubscription("https://203.0.113.10:4001/api/subscription/" + uid + "/get").enqueue(new Callback<JsonObject>() {
+            apiInterface.getSubscription(BuildConfig.SEC_URL + "api/subscription/" + uid + "/get").enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     executor.execute(() -> {
@@ -499,7 +500,7 @@ public class GlobalRepo {
      */
     public void sendSubscriptionData(Context context, String userId, JsonObject jsonObject, RetrofitResponseListener listener) {
         executor.execute(() -> {
-            apiInterface.sendSubscriptionData("https://203.0.113.10:4001/api/subscription/" + userId + "/save/android", jsonObject).enqueue(new Callback<JsonObject>() {
+            apiInterface.sendSubscriptionData(BuildConfig.SEC_URL + "api/subscription/" + userId + "/save/android", jsonObject).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     if (response.isSuccessful()) {

@@ -6,6 +6,7 @@ import androidx.room.Room;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.api.ApiInterface;
 import com.almevex.coinconverter.database.MyDatabase;
 import com.almevex.coinconverter.database.dao.CoinDao;
@@ -66,7 +67,7 @@ public class AppModule {
     Retrofit provideRetrofit(Gson gson) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("http://203.0.113.1:4000/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .client(getUnsafeOkHttpClient().build())
                 .build();
     }

@@ -1,0 +1,5 @@
+// Stands in for MPAndroidChart's YAxis: a value axis on the left or right side of the plot.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

@@ -1,0 +1,27 @@
+// Stands in for MPAndroidChart's LineData: the data sets one line chart shows.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData {
+
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public List<ILineDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (ILineDataSet set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for MPAndroidChart's Highlight: the x and y of the point a touch picked.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float x;
+    private final float y;
+
+    public Highlight(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for Android-SpinKit's SpinKitView: an indeterminate ProgressBar that shows three bouncing dots.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import com.github.ybq.android.spinkit.style.ThreeBounce;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        this(context, null);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.progressBarStyle);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setIndeterminate(true);
+        setIndeterminateDrawable(new ThreeBounce());
+    }
+}
