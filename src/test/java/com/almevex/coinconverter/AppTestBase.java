@@ -2,10 +2,16 @@ package com.almevex.coinconverter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.almevex.coinconverter.activities.CoinConverterActivity;
+import com.almevex.coinconverter.activities.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -36,5 +42,18 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until the activity starts one of the given type, then creates, starts and resumes it. */
+    protected static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher activity as a user does and returns the converter it opens. */
+    protected static CoinConverterActivity launchConverter() {
+        return started(Robolectric.buildActivity(SplashActivity.class).setup().get(), CoinConverterActivity.class);
     }
 }

@@ -3,7 +3,6 @@ package com.almevex.coinconverter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,14 +22,13 @@ public class LaunchApp extends AppTestBase {
     public void launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null
                 || splash.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
-        if (next[0] == null) {
+        if (shadowOf(splash).peekNextStartedActivity() == null) {
             print(splash);
             return;
         }
-        Activity converter = Robolectric.buildActivity(CoinConverterActivity.class, next[0]).setup().get();
+        Activity converter = started(splash, CoinConverterActivity.class);
         RecyclerView coins = converter.findViewById(R.id.coin_rec_view);
         waitFor(() -> coins.getChildCount() > 0);
         print(converter);

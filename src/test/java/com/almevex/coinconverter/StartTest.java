@@ -1,10 +1,10 @@
 package com.almevex.coinconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,23 +14,34 @@ import com.almevex.coinconverter.activities.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.BackendStandIn;
 
 public class StartTest extends AppTestBase {
 
     @Test
     public void launcherOpensConverterWithServerLists() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(splash);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-        assertEquals(CoinConverterActivity.class.getName(), next[0].getComponent().getClassName());
+        CoinConverterActivity converter = launchConverter();
         assertEquals("bitcoin", Global.COINS_LIST.get(0).getCoinId());
         assertTrue(Global.ALL_FIATS_LIST.size() > 1);
-
-        CoinConverterActivity converter = Robolectric.buildActivity(CoinConverterActivity.class, next[0]).setup().get();
         RecyclerView coins = converter.findViewById(R.id.coin_rec_view);
         waitFor(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() > 0);
-        System.out.println(((TextView) converter.findViewById(R.id.price_USD_BTC)).getText());
+        assertEquals("$ 67,500", ((TextView) converter.findViewById(R.id.price_USD_BTC)).getText().toString());
+    }
+
+    @Test
+    public void serverDownShowsErrorAndRetryRunsTheRequestsAgain() throws Exception {
+        server.stop();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        waitFor(() -> splash.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
+        assertEquals(splash.getString(R.string.no_connection),
+                ((TextView) splash.findViewById(R.id.error_msg)).getText().toString());
+
+        server = BackendStandIn.start(Integer.getInteger("standin.port"));
+        splash.findViewById(R.id.retry).performClick();
+        started(controller.get(), CoinConverterActivity.class);
+        assertFalse(Global.COINS_LIST.isEmpty());
     }
 }
