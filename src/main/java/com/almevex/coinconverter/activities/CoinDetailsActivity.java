@@ -242,7 +242,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         }
         ExplorersListAdapter adapter = new ExplorersListAdapter(values);
         explorersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        explorersRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (explorersRecyclerView.getItemDecorationCount() == 0)
+            explorersRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         explorersRecyclerView.setAdapter(adapter);
     }
 
@@ -614,8 +615,10 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         coinHistoryViewModel.getCoinHistoryFromServer(coinId, period, Global.getSharedPrefBoolean(this, "offline_mode"), new RetrofitResponseListener() {
             @Override
             public <T> void onSuccess(List<T> list) {
-                if (period.equals(CoinDetailsActivity.period))
-                    updateUI((List<GraphModel>) list);
+                runOnUiThread(() -> {
+                    if (period.equals(CoinDetailsActivity.period))
+                        updateUI((List<GraphModel>) list);
+                });
             }
 
             @Override
@@ -623,8 +626,10 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
                 // On failure the cached history is read for the current coin and current period,
                 // and is shown only if the selection has not changed since the request.
                 List<GraphModel> list = coinHistoryViewModel.getCoinHistoryFromDB(CoinDetailsActivity.this.coinId, CoinDetailsActivity.period);
-                if (period.equals(CoinDetailsActivity.period))
-                    updateUI(list);
+                runOnUiThread(() -> {
+                    if (period.equals(CoinDetailsActivity.period))
+                        updateUI(list);
+                });
             }
         });
     }
