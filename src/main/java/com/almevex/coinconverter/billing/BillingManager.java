@@ -52,6 +52,11 @@ public class BillingManager implements PurchasesUpdatedListener {
      * getPurchaseHistory.
      */
     private static String currentProduct;
+    /**
+     * A purchase or restore asked for while the constructor's connection is still being made; sub
+     * runs it once that connection is set up (a second startConnection would be refused meanwhile).
+     */
+    private Runnable whenConnected;
 
     public BillingManager(Context context) {
         this.context = context;
@@ -232,7 +237,9 @@ public class BillingManager implements PurchasesUpdatedListener {
      * returns OK.
      */
     public void checkSubscription(Context context) {
-        if (!billingClient.isReady()) {
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTING) {
+            whenConnected = () -> restore(context);
+        } else if (!billingClient.isReady()) {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
@@ -289,7 +296,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void launchBillingFlow(ProductDetails productDetails, int replaceProrationMode, String product) {
         // Connects only if the client is neither ready nor connected. If setup fails, sub retries
         // the connection and refresh but does not open the purchase flow.
-        if (!billingClient.isReady() && billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTING) {
+            whenConnected = () -> launch(productDetails, replaceProrationMode, product);
+        } else if (!billingClient.isReady() && billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
@@ -407,10 +416,11 @@ public class BillingManager implements PurchasesUpdatedListener {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         getProductDetails();
                         getPurchases();
-                        // Only a ManageSubscriptionActivity keeps the connection. For any other
-                        // context, it is ended and the field cleared right after both queries are
-                        // issued.
-                        if (!(context instanceof ManageSubscriptionActivity)) {
+                        if (whenConnected != null) whenConnected.run();
+                        // Only a ManageSubscriptionActivity, or a waiting purchase or restore,
+                        // keeps the connection. For any other context, it is ended and the field
+                        // cleared right after both queries are issued.
+                        if (!(context instanceof ManageSubscriptionActivity) && whenConnected == null) {
                             billingClient.endConnection();
                             billingClient = null;
                         }
