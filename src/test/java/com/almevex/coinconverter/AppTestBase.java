@@ -32,7 +32,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (network replies come on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

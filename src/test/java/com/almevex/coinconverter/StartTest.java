@@ -33,14 +33,17 @@ public class StartTest extends AppTestBase {
     @Test
     public void serverDownShowsErrorAndRetryRunsTheRequestsAgain() throws Exception {
         server.stop();
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity splash = controller.get();
-        waitFor(() -> splash.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
-        assertEquals(splash.getString(R.string.no_connection),
-                ((TextView) splash.findViewById(R.id.error_msg)).getText().toString());
-
-        server = BackendStandIn.start(Integer.getInteger("standin.port"));
-        splash.findViewById(R.id.retry).performClick();
+        ActivityController<SplashActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity splash = controller.get();
+            waitFor(() -> splash.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
+            assertEquals(splash.getString(R.string.no_connection),
+                    ((TextView) splash.findViewById(R.id.error_msg)).getText().toString());
+        } finally {
+            server = BackendStandIn.start(Integer.getInteger("standin.port"));
+        }
+        controller.get().findViewById(R.id.retry).performClick();
         started(controller.get(), CoinConverterActivity.class);
         assertFalse(Global.COINS_LIST.isEmpty());
     }
