@@ -63,7 +63,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setSmallIcon(R.drawable.logo)
                         .setContentIntent(resultPendingIntent)
                         .setContentTitle(title)
-                        .setContentText(content);
+                        .setContentText(content)
+                        .setAutoCancel(true);
         Notification notification = mBuilder.build();
         // Auto-cancel removes the notification once the user taps it.
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
