@@ -303,6 +303,8 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mNewsViewHolder.titleText.setText(mNewsDataResultsList.get(position).getTitle());
         if (Constants.ALL_READED_NEWS.contains(mNewsDataResultsList.get(position).getId())) {
             mNewsViewHolder.titleText.setTextColor(context1.getResources().getColor(R.color.source_text_color));
+        } else {
+            mNewsViewHolder.titleText.setTextColor(context1.getResources().getColor(R.color.textColorPrimary));
         }
 
         Glide.with(context1).load(Constants.NEWS_SERVER_URL + "images/" + data.getImage()).transform(new CenterCrop(), new RoundedCorners(25)).placeholder(R.drawable.placeholder).into(mNewsViewHolder.newsImage);

@@ -56,4 +56,19 @@ public abstract class AppTestBase {
     protected static CoinConverterActivity launchConverter() {
         return started(Robolectric.buildActivity(SplashActivity.class).setup().get(), CoinConverterActivity.class);
     }
+
+    /**
+     * Retrofit delivers enqueue callbacks on the main looper, as on a device, only when it finds a
+     * VM named Dalvik as its Platform class loads; the JVM's own name is put back at once.
+     */
+    @BeforeClass
+    public static void retrofitCallbacksOnMainLooper() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestBase.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 }

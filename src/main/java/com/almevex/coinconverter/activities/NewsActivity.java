@@ -122,8 +122,8 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private OkHttpClient client;
     private boolean canClick;
     /**
-     * Offset of the next page, in steps of 20. It is reset to 0 on every tab switch, and 0 means a
-     * fresh adapter is attached.
+     * Offset of the next page: the count of items loaded. It is reset to 0 on every tab switch,
+     * and 0 means a fresh adapter is attached.
      */
     private int skip = 0;
     CompositeDisposable disposables = new CompositeDisposable();
@@ -190,9 +190,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
     private void closeButtonListener() {
         skip = 0;
-        // Passing null does not clear the cached list; only a non-null keyword at skip 0 clears
-        // it.
-        getNewsList(FIRST_NEWS_LIST, null);
+        getNewsList(FIRST_NEWS_LIST, "");
         newsSearch.setQuery("", true);
     }
 
@@ -599,7 +597,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             if (FIRST_NEWS_LIST == 0 && !areNewsAdded) return;
             if (!newsSearch.getQuery().toString().isEmpty()) {
                 newsSearch.setQuery("", false);
-                getNewsList(FIRST_NEWS_LIST, null);
+                getNewsList(FIRST_NEWS_LIST, "");
 
             }
 
@@ -624,6 +622,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 }
                 newsRecyclerView.setVisibility(View.INVISIBLE);
                 isChangeQueryText = true;
+                skip = 0;
 
                 if (Objects.equals(s, "")) {
                     emptyString = "";
@@ -784,6 +783,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 }
         }
         newsRecyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
+        newsRecyclerView.clearOnScrollListeners();
         newsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -792,10 +792,11 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 // last visible position 19, 20 - 19 = 1.
                 boolean isEnd = (lm.getItemCount() - lm.findLastVisibleItemPosition() == 1);
 
-                // load the next page of 20 items once the last item is reached
+                // load the next page once the last item is reached; it starts after the items
+                // loaded, and while it is on its way skip already equals their count
                 if (totalDataCount>20) {
-                    if (isEnd && dy > 1) {
-                        skip += 20;
+                    if (isEnd && dy > 1 && skip != lm.getItemCount()) {
+                        skip = lm.getItemCount();
                         getNewsList(FIRST_NEWS_LIST, searchText);
                         super.onScrolled(recyclerView, dx, dy);
                     }
@@ -818,6 +819,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         if (FIRST_NEWS_LIST == 0 && !areNewsAdded) {
             swipe.setRefreshing(false);
         } else {
+            skip = 0;
             getNewsList(FIRST_NEWS_LIST, searchText);
         }
     }
@@ -963,6 +965,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
                 if (response.body().getData() != null) {
                     if (response.body().getData().getAdded().length == 0) {
+                        NEWS_ZONE = "News_All_1";
                         allNewsFrameCLickListener();
                         setTextStyle(allNewNewsList.getId());
                         areNewsAdded = false;
