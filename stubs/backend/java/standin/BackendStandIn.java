@@ -43,7 +43,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Start with {@link #start(int)}; a test that needs another subscription answer subclasses it
- * ({@code new BackendStandIn(port) { protected JsonObject subscription(String uid) {...} }}).
+ * ({@code new BackendStandIn(port) { protected JsonObject subscription(String uid) {...} }});
+ * one that needs a longer coin list adds to {@link #coins} in its initializer.
  */
 public class BackendStandIn {
 
@@ -66,7 +67,7 @@ public class BackendStandIn {
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final JsonObject data;
-    private final Map<String, JsonObject> coins = new LinkedHashMap<>();
+    protected final Map<String, JsonObject> coins = new LinkedHashMap<>();
     private final List<JsonObject> news = new ArrayList<>();
     private final List<String> sources = new ArrayList<>();
     private final Map<String, Integer> likedCount = new HashMap<>();

@@ -560,6 +560,8 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             findViewById(R.id.coin_layout).setVisibility(View.GONE);
             findViewById(R.id.fiat_layout).setVisibility(View.VISIBLE);
             setConstrains(R.id.fiat_layout);
+            ((TextView) findViewById(R.id.first_converter_tv)).setText(R.string.fiat);
+            ((TextView) findViewById(R.id.second_converter_tv)).setText(R.string.coin);
             findViewById(R.id.fiat_layout).setOnClickListener(v -> openSearchFragment("fiat"));
             calculatePrices(String.valueOf(quantity));
         }

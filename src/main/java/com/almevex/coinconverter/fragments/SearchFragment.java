@@ -257,10 +257,10 @@ public class SearchFragment extends Fragment {
             doApiCall(itemCount, textQuery);
         } else {
 
-            // Resume paging from rows kept in the static list. With 1000 cached coins, the
-            // pre-decrement makes itemCount 999 and currentPage 999 / 500 = 1. itemCount is also
-            // the skip for the next request.
-            currentPage = --itemCount / 500;
+            // Resume paging from rows kept in the static list. A loading row at the end is not
+            // counted: 1000 cached coins and the loading row give itemCount 1000 and currentPage
+            // 1000 / 500 = 2. itemCount is also the skip for the next request.
+            currentPage = (coinsList.get(itemCount - 1) == null ? --itemCount : itemCount) / 500;
         }
     }
 
