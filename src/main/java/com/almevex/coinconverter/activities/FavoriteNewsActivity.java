@@ -170,6 +170,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
             searchButton.setVisibility(View.VISIBLE);
             cancelText.setVisibility(View.GONE);
             searchView.setVisibility(View.GONE);
+            searchView.setQuery("", false);
         });
 
         backButton.setOnClickListener(v -> {

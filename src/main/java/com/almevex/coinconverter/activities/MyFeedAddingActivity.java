@@ -115,7 +115,6 @@ public class MyFeedAddingActivity extends BaseActivity {
             searchView.setVisibility(View.GONE);
             searchView.setQuery("", false);
             cancelTv.setVisibility(View.GONE);
-            setGridViewAdapter(firstArrayOfAdded, firstArrayOfNotAdded, myMap);
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -128,20 +127,18 @@ public class MyFeedAddingActivity extends BaseActivity {
                 ArrayList<String> sentAddedArray = new ArrayList<>();
                 ArrayList<String> sentNotAddedArray = new ArrayList<>();
                 searchText = s;
+                // The first lists name every source; myMap holds whether each is added now.
                 for (String searchAdded : firstArrayOfAdded) {
                     if (searchAdded.contains(searchText)) {
-                        sentAddedArray.add(searchAdded);
+                        (myMap.get(searchAdded) ? sentAddedArray : sentNotAddedArray).add(searchAdded);
                     }
                 }
                 for (String searchNotAdded : firstArrayOfNotAdded) {
                     if (searchNotAdded.contains(searchText)) {
-                        sentNotAddedArray.add(searchNotAdded);
+                        (myMap.get(searchNotAdded) ? sentAddedArray : sentNotAddedArray).add(searchNotAdded);
                     }
                 }
-                if (Objects.equals(s, ""))
-                    setGridViewAdapter(firstArrayOfAdded, firstArrayOfNotAdded, myMap);
-                else
-                    setGridViewAdapter(sentAddedArray.toArray(new String[sentAddedArray.size()]), sentNotAddedArray.toArray(new String[sentNotAddedArray.size()]), myMap);
+                setGridViewAdapter(sentAddedArray.toArray(new String[sentAddedArray.size()]), sentNotAddedArray.toArray(new String[sentNotAddedArray.size()]), myMap);
                 return false;
             }
         });

@@ -748,6 +748,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Constants.ALL_FAVORITE.remove(newsId);
+                Global.putFavoriteNews(SelectedNewsActivity.this, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                 bookmarkIcon.setImageResource(R.drawable.ic_favorite);
                 bookmarkIcon.setEnabled(true);
                 bookmarkedValueIntent.putExtra("BookmarkedValue", recommendedNewsId);
@@ -767,6 +768,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Constants.ALL_FAVORITE.add(newsId);
+                Global.putFavoriteNews(SelectedNewsActivity.this, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                 bookmarkIcon.setImageResource(R.drawable.icon_saved_new);
                 bookmarkIcon.setEnabled(true);
                 bookmarkedValueIntent.putExtra("BookmarkedValue", recommendedNewsId);
