@@ -117,6 +117,12 @@ public class BackendStandIn {
         return new HashMap<>(adStats.getOrDefault(zoneId, new HashMap<>()));
     }
 
+    /** Moves a coin's market prices, as the real server's do between two requests. */
+    public synchronized void setPrice(String coinId, double usd, double btc) {
+        coins.get(coinId).addProperty("marketPriceUSD", usd);
+        coins.get(coinId).addProperty("marketPriceBTC", btc);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "18089"));
         start(port);

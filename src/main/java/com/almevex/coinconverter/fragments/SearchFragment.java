@@ -433,7 +433,7 @@ public class SearchFragment extends Fragment {
         if (context instanceof CoinConverterActivity) {
             ((CoinConverterActivity) context).fragmentFlag = false;
             if (Global.isNetworkAvailable(requireActivity())) {
-                if (CoinConverterActivity.advertisement != null) {
+                if (CoinConverterActivity.advertisement != null && !Global.getSharedPrefBoolean(context, "coinconverter_purchase") && !Global.getSharedPrefBoolean(context, "proUser")) {
                     ((CoinConverterActivity) context).showAD();
                 }
             }
