@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.almevex.coinconverter.activities.CoinConverterActivity;
 import com.almevex.coinconverter.activities.SplashActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,13 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) server = BackendStandIn.start(Integer.getInteger("standin.port"));
+    }
+
+    /** A new process starts with the splash's static request flags cleared; tests share one process. */
+    @Before
+    public void freshSplashState() {
+        SplashActivity.getManyCoinListFailOrSuccess = false;
+        SplashActivity.getFiatListFailOrSuccess = false;
     }
 
     /** Runs the main looper until the condition holds (network replies come on other threads). */

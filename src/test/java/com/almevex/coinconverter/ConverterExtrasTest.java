@@ -25,7 +25,6 @@ import com.almevex.coinconverter.activities.NewsActivity;
 import com.almevex.coinconverter.activities.SettingsActivity;
 import com.almevex.coinconverter.activities.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +43,6 @@ public class ConverterExtrasTest extends AppTestBase {
             + "{\"currency\":\"JPY\"},{\"currency\":\"CHF\"}]";
 
     /** As in a fresh process: the splash waits for this launch's answers, not the last test's. */
-    @Before
-    public void freshSplashState() {
-        SplashActivity.getManyCoinListFailOrSuccess = false;
-        SplashActivity.getFiatListFailOrSuccess = false;
-    }
-
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }

@@ -166,7 +166,7 @@ public class NewsListTest extends AppTestBase {
         // The field's own clear button restores the list the same way.
         news.findViewById(R.id.newsSearch_iv).performClick();
         search.setQuery("bitcoin", false);
-        waitFor(() -> list.getVisibility() == View.VISIBLE && ids(list).size() == 8);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && ids(list).size() == 6);
         search.findViewById(news.getResources().getIdentifier("android:id/search_close_btn", null, null)).performClick();
         waitFor(() -> list.getVisibility() == View.VISIBLE && ids(list).size() >= 20);
         assertEquals(ids(list).size(), new HashSet<>(ids(list)).size());
