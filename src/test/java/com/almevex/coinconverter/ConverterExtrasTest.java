@@ -42,7 +42,6 @@ public class ConverterExtrasTest extends AppTestBase {
     private static final String FIVE_FIATS = "[{\"currency\":\"USD\"},{\"currency\":\"EUR\"},{\"currency\":\"GBP\"},"
             + "{\"currency\":\"JPY\"},{\"currency\":\"CHF\"}]";
 
-    /** As in a fresh process: the splash waits for this launch's answers, not the last test's. */
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
