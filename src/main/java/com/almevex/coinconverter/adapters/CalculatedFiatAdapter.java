@@ -20,9 +20,10 @@ import java.util.Map;
 
 /**
  * The converter's fiat rows. Each row shows its map's "value", "currency" and "icon" (the flag);
- * the delete control drops the row and saves the list under "listFiats".
+ * the delete control drops the row and saves the list under "listFiats". The rows are the coin
+ * rows' item_calculator views.
  */
-public class CalculatedFiatAdapter extends RecyclerView.Adapter<CalculatedFiatAdapter.ViewHolder> {
+public class CalculatedFiatAdapter extends RecyclerView.Adapter<CalculatedCoinAdapter.ViewHolder> {
 
     private final List<Map<String, String>> listFiats;
     private Context context;
@@ -31,24 +32,15 @@ public class CalculatedFiatAdapter extends RecyclerView.Adapter<CalculatedFiatAd
         this.listFiats = listFiats;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemCalculatorBinding binding;
-
-        ViewHolder(@NonNull ItemCalculatorBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-    }
-
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CalculatedCoinAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         context = viewGroup.getContext();
-        return new ViewHolder(ItemCalculatorBinding.inflate(LayoutInflater.from(context), viewGroup, false));
+        return new CalculatedCoinAdapter.ViewHolder(ItemCalculatorBinding.inflate(LayoutInflater.from(context), viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CalculatedCoinAdapter.ViewHolder holder, int position) {
         Map<String, String> map = listFiats.get(position);
         holder.binding.price.setText(map.get("value"));
         holder.binding.priceCoin.setText(map.get("currency"));
