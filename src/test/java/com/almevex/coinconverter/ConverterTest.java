@@ -164,7 +164,7 @@ public class ConverterTest extends AppTestBase {
         waitFor(() -> text(c, R.id.coin_name).equals("XRP"));
         String header = "XRP XRP $ 28,600,000,000 $ 0.5163 ฿ 0.00000765 01/06/2024 12:00 XRP";
         assertEquals(header, header(c));
-        assertEquals(List.of("0.00000765 BTC"), rows(c, R.id.coin_rec_view));
+        waitFor(() -> List.of("0.00000765 BTC").equals(rows(c, R.id.coin_rec_view)));
 
         assertEquals(header, header(launchConverter()));
     }
@@ -178,8 +178,8 @@ public class ConverterTest extends AppTestBase {
         pickFiat(c, "EUR");
         assertEquals("Fiat>Coin EUR", labels(c));
         assertEquals("EUR", text(c, R.id.rate_currency));
-        assertEquals(List.of("0.00160768 BTC"), rows(c, R.id.coin_rec_view));
-        assertEquals(List.of("108.52 $"), rows(c, R.id.fiat_rec_view));
+        waitFor(() -> List.of("0.00160768 BTC").equals(rows(c, R.id.coin_rec_view)));
+        waitFor(() -> List.of("108.52 $").equals(rows(c, R.id.fiat_rec_view)));
 
         CoinConverterActivity restarted = launchConverter();
         assertEquals("Fiat>Coin EUR", labels(restarted));
