@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevex.coinconverter.activities.CoinConverterActivity;
+import com.almevex.coinconverter.activities.NewsActivity;
 import com.almevex.coinconverter.activities.SplashActivity;
 
 import org.junit.Before;
@@ -78,5 +84,25 @@ public abstract class AppTestBase {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Opens the news tab from the converter's bottom navigation and waits for its list. */
+    protected static NewsActivity openNews() {
+        CoinConverterActivity converter = launchConverter();
+        converter.findViewById(R.id.news_rl).performClick();
+        NewsActivity news = started(converter, NewsActivity.class);
+        RecyclerView list = news.findViewById(R.id.news_rv);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
+                && list.getAdapter().getItemCount() > 0);
+        return news;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The resource the image view's drawable was made from. */
+    protected static int drawable(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -47,14 +47,6 @@ public class NewsArticleTest extends AppTestBase {
         Constants.ALL_FAVORITE.clear();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(View v, int id) {
-        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static <V extends View> V lay(V v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -89,15 +81,6 @@ public class NewsArticleTest extends AppTestBase {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    private static NewsActivity openNews() {
-        var converter = launchConverter();
-        converter.findViewById(R.id.news_rl).performClick();
-        NewsActivity news = started(converter, NewsActivity.class);
-        RecyclerView list = news.findViewById(R.id.news_rv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return news;
-    }
-
     @Test
     public void cardOpensArticleWhoseLikeAndBookmarkReachTheList() {
         NewsActivity news = openNews();
@@ -122,10 +105,10 @@ public class NewsArticleTest extends AppTestBase {
         waitFor(() -> ((ImageView) a.findViewById(R.id.news_image)).getDrawable() != null);
 
         a.findViewById(R.id.icon_saved_new).performClick();
-        waitFor(() -> icon(a, R.id.icon_saved_new) == R.drawable.icon_saved_new);
+        waitFor(() -> drawable(a, R.id.icon_saved_new) == R.drawable.icon_saved_new);
         a.findViewById(R.id.like_frame).performClick();
         waitFor(() -> text(a, R.id.like_count).equals("15"));
-        assertEquals(R.drawable.ic_like_fill, icon(a, R.id.like_new));
+        assertEquals(R.drawable.ic_like_fill, drawable(a, R.id.like_new));
 
         a.findViewById(R.id.shareFrame).performClick();
         Intent share = shadowOf(article).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
@@ -146,8 +129,8 @@ public class NewsArticleTest extends AppTestBase {
         returnTo(news, article);
         View card = row(list, 0);
         assertEquals("15", text(card, R.id.like_count_new));
-        assertEquals(R.drawable.ic_like_fill, icon(card, R.id.like_new));
-        assertEquals(R.drawable.icon_saved_new, icon(card, R.id.icon_saved_new));
+        assertEquals(R.drawable.ic_like_fill, drawable(card, R.id.like_new));
+        assertEquals(R.drawable.icon_saved_new, drawable(card, R.id.icon_saved_new));
     }
 
     @Test
@@ -196,8 +179,8 @@ public class NewsArticleTest extends AppTestBase {
         favorites.findViewById(R.id.back).performClick();
         returnTo(news, favorites);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(news);
-        assertEquals(R.drawable.ic_favorite, icon(row(list, 0), R.id.icon_saved_new));
-        assertEquals(R.drawable.icon_saved_new, icon(row(list, 1), R.id.icon_saved_new));
+        assertEquals(R.drawable.ic_favorite, drawable(row(list, 0), R.id.icon_saved_new));
+        assertEquals(R.drawable.icon_saved_new, drawable(row(list, 1), R.id.icon_saved_new));
     }
 
     @Test
@@ -253,6 +236,6 @@ public class NewsArticleTest extends AppTestBase {
 
         Constants.ALL_FAVORITE = new HashSet<>();  // a new process: the cache is read back from the app's data
         RecyclerView list = openNews().findViewById(R.id.news_rv);
-        assertEquals(R.drawable.icon_saved_new, icon(row(list, 0), R.id.icon_saved_new));
+        assertEquals(R.drawable.icon_saved_new, drawable(row(list, 0), R.id.icon_saved_new));
     }
 }

@@ -3,17 +3,14 @@ package com.almevex.coinconverter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.almevex.coinconverter.activities.CoinConverterActivity;
 import com.almevex.coinconverter.activities.NewsActivity;
 
 import org.junit.Before;
@@ -36,16 +33,6 @@ public class NewsListTest extends AppTestBase {
     public void freshMarks() {
         Constants.ALL_FAVORITE.clear();
         Constants.ALL_READED_NEWS.clear();
-    }
-
-    private static NewsActivity openNews() {
-        CoinConverterActivity converter = launchConverter();
-        converter.findViewById(R.id.news_rl).performClick();
-        NewsActivity news = started(converter, NewsActivity.class);
-        RecyclerView list = news.findViewById(R.id.news_rv);
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
-                && list.getAdapter().getItemCount() > 0);
-        return news;
     }
 
     private static void idle(long ms) {
@@ -76,14 +63,6 @@ public class NewsListTest extends AppTestBase {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static int drawable(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void sourceCall(String action, String source) throws Exception {
