@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -211,5 +212,12 @@ public class ConverterExtrasTest extends AppTestBase {
         assertFalse(again.isFinishing());
         again.onBackPressed();
         assertTrue(again.isFinishing());
+        for (Activity screen : new Activity[] {Robolectric.buildActivity(NewsActivity.class).setup().get(),
+                Robolectric.buildActivity(SettingsActivity.class).setup().get()}) {
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+        }
     }
 }

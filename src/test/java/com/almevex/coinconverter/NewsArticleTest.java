@@ -55,6 +55,7 @@ public class NewsArticleTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         return lay(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -85,6 +86,8 @@ public class NewsArticleTest extends AppTestBase {
     public void cardOpensArticleWhoseLikeAndBookmarkReachTheList() {
         NewsActivity news = openNews();
         RecyclerView list = news.findViewById(R.id.news_rv);
+        list.scrollBy(0, 100000);  // the end of the list loads the second page
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
         mNewsDataResults first = ((mNewsAdapter) list.getAdapter()).getList().get(0);
         assertEquals("Bitcoin holds above $67,000 as ETF inflows continue", first.getTitle());
         row(list, 0).findViewById(R.id.all_news_with_card).performClick();
@@ -131,6 +134,20 @@ public class NewsArticleTest extends AppTestBase {
         assertEquals("15", text(card, R.id.like_count_new));
         assertEquals(R.drawable.ic_like_fill, drawable(card, R.id.like_new));
         assertEquals(R.drawable.icon_saved_new, drawable(card, R.id.icon_saved_new));
+
+        // a row of the second page shows the like made in its article as well
+        View later = row(list, 20);
+        int likes = Integer.parseInt(text(later, R.id.like_count_new));
+        later.findViewById(R.id.all_news_with_card).performClick();
+        SelectedNewsActivity second = started(news, SelectedNewsActivity.class);
+        View b = second.getWindow().getDecorView();
+        waitFor(() -> text(b, R.id.like_count).equals(String.valueOf(likes)));
+        b.findViewById(R.id.like_frame).performClick();
+        waitFor(() -> text(b, R.id.like_count).equals(String.valueOf(likes + 1)));
+        b.findViewById(R.id.back).performClick();
+        returnTo(news, second);
+        assertEquals(String.valueOf(likes + 1), text(row(list, 20), R.id.like_count_new));
+        assertEquals(R.drawable.ic_like_fill, drawable(row(list, 20), R.id.like_new));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.almevex.coinconverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ public class StartTest extends AppTestBase {
             waitFor(() -> splash.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
             assertEquals(splash.getString(R.string.no_connection),
                     ((TextView) splash.findViewById(R.id.error_msg)).getText().toString());
+            assertNull(shadowOf(splash).getNextStartedActivity());  // no new splash over the error
         } finally {
             server = BackendStandIn.start(Integer.getInteger("standin.port"));
         }

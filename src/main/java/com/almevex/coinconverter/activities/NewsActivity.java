@@ -8,7 +8,6 @@ import EvvoLor.mNewsDataResults;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -22,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -134,7 +132,6 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private ArrayList<mNewsDataResults> topNews = new ArrayList<>();
     private ArrayList<mNewsDataResults> myNews = new ArrayList<>();
     private final ArrayList<mNewsDataResults> mNewsList = new ArrayList<>();
-    private boolean doubleTapped = false;
     private boolean isChangeQueryText;
     /**
      * Current tab code sent to the server: 0 My Feed, 1 Top, 2 All. It is also used as the index
@@ -390,25 +387,6 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
     }
 
-
-    @Override
-    public void onBackPressed() {
-        // A second back press within 2000 ms of the first leaves the activity; otherwise the flag
-        // resets once that time has passed.
-        if (doubleTapped) {
-            super.onBackPressed();
-        } else {
-            doubleTapped = true;
-            Toast.makeText(this, getResources().getString(R.string.click_back_again), Toast.LENGTH_SHORT).show();
-
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    doubleTapped = false;
-                }
-            }, 2000);
-        }
-    }
 
     /**
      * initApi must run before setNewsSource because setNewsSource uses the Retrofit service it
@@ -752,9 +730,10 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     }
 
     /**
-     * Both adapters are rebuilt on every call. With skip 0 the new adapter is attached to the
-     * list; with a later page only items from position 20 onward are notified. Ads are requested
-     * here only for users without either purchase flag.
+     * The pager adapter is rebuilt on every call, the list adapter only with skip 0, when it is
+     * attached to the list; with a later page the attached adapter, which holds the same list, is
+     * notified from position 20 onward. Ads are requested here only for users without either
+     * purchase flag.
      */
     private void initRecyclerView(ArrayList<mNewsDataResults> mNewsList, int listNumber, int totalDataCount) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -763,7 +742,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         int width = displayMetrics.widthPixels;
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this);
         adapter2 = new ViewPagerAdapter(this, mNewsList, listNumber, width, height, retrofit);
-        directoryNewsAdapter = new mNewsAdapter(this, mNewsList, listNumber, width, height, retrofit);
+        if (skip == 0) directoryNewsAdapter = new mNewsAdapter(this, mNewsList, listNumber, width, height, retrofit);
 
         if (!Global.getSharedPrefBoolean(this, "coinconverter_purchase") && !Global.getSharedPrefBoolean(this, "proUser")) {
             getAD();

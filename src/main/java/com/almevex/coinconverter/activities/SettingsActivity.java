@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
@@ -26,7 +24,6 @@ import java.util.List;
 
 public class SettingsActivity extends BaseActivity {
 
-    private boolean doubleTapped = false;
     private int clickCount = 0;
 
     @Override
@@ -193,23 +190,6 @@ public class SettingsActivity extends BaseActivity {
                     getString(R.string.no_connection));
         Global.setSharedPrefBoolean(this, "offline_mode", false);
         initOfflineModeSwitch();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (doubleTapped) {
-            super.onBackPressed();
-            return;
-        }
-        doubleTapped = true;
-        Toast.makeText(this, getResources().getString(R.string.click_back_again), Toast.LENGTH_SHORT).show();
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                doubleTapped=false;
-            }
-        }, 2000);
     }
 
     private void getCoinsList() {

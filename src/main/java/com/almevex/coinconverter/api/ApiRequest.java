@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.activities.NewsActivity;
+import com.almevex.coinconverter.activities.SplashActivity;
 import com.almevex.coinconverter.interfaces.RetrofitResponseListener;
 
 import java.util.List;
@@ -94,7 +95,8 @@ public class ApiRequest {
             @Override
             public void onFailure() {
                 // For fiats, a server failure falls back to the database copy. Only if that is
-                // also empty does the listener see onFailure and the splash screen open.
+                // also empty does the listener see onFailure and, outside the splash screen
+                // itself, the splash screen open.
                 setAllFiatsList(Global.globalViewModel.getFiatsFromDB());
             }
 
@@ -109,7 +111,7 @@ public class ApiRequest {
                     if (retrofitResponseListener != null) {
                         retrofitResponseListener.onFailure();
                     }
-                    Global.goToSplashActivity(activity);
+                    if (!(activity instanceof SplashActivity)) Global.goToSplashActivity(activity);
                 }
             }
         });
