@@ -80,6 +80,13 @@ public class BackendStandIn {
     private final Map<String, Map<String, Integer>> adStats = new HashMap<>();
     private int coinzillaServed;
 
+    /**
+     * While set, a request whose path contains this text is answered with {@link #failStatus} and no
+     * body, or, when that is 0, with the connection closed before any answer (a network failure).
+     */
+    public volatile String failPath;
+    public volatile int failStatus;
+
     public static BackendStandIn start(int port) throws IOException {
         return new BackendStandIn(port);
     }
@@ -163,6 +170,13 @@ public class BackendStandIn {
         String path = uri.getScheme() == null && uri.getRawAuthority() != null
                 ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
         Reply reply;
+        String fail = failPath;
+        if (fail != null && path.contains(fail)) {
+            ex.getRequestBody().readAllBytes();
+            if (failStatus != 0) ex.sendResponseHeaders(failStatus, -1);
+            ex.close();
+            return;
+        }
         try {
             byte[] in = ex.getRequestBody().readAllBytes();
             synchronized (this) {
