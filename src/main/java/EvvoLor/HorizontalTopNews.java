@@ -55,8 +55,8 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
     /**
-     * The like callbacks write to this array by adapter position. Positions must therefore stay
-     * below 20, or the write throws ArrayIndexOutOfBoundsException.
+     * The like callbacks write to this array by adapter position; positions of 20 or more are not
+     * noted in it.
      */
     private int likedList[] = new int[20];
 
@@ -202,7 +202,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         });
 
         horizontalViewHolder.saved.setOnClickListener(v -> {
-            // Disabling blocks a second tap while a request is in flight. Only onResponse enables
+            // Disabling blocks a second tap while a request is in flight. Both callbacks enable
             // the button again.
             horizontalViewHolder.saved.setEnabled(false);
             // The request is chosen from the item's flag, but the icon at bind comes from
@@ -215,6 +215,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                             @Override
                             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                 horizontalViewHolder.saved.setEnabled(true);
+                                if (!response.isSuccessful()) return;
                                 list1.get(i).setBookmarked(false);
                                 // The id is removed from the shared favorites set, and the set is
                                 // saved under "all_favorite_news_ids" so the state outlasts this
@@ -232,6 +233,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                             }
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
+                                horizontalViewHolder.saved.setEnabled(true);
                                 Log.v("FROM_HORIZ",t.getMessage());
                             }
                         });
@@ -243,6 +245,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                             @Override
                             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                 horizontalViewHolder.saved.setEnabled(true);
+                                if (!response.isSuccessful()) return;
                                 list1.get(i).setBookmarked(true);
                                 // The id is added to the shared favorites set, and the set is
                                 // saved under the same key the unbookmark path uses.
@@ -259,6 +262,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                             }
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
+                                horizontalViewHolder.saved.setEnabled(true);
                             }
                         });
         });
@@ -285,9 +289,10 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         horizontalViewHolder.likeButton.setEnabled(true);
+                        if (!response.isSuccessful()) return;
                         // The count is adjusted locally by one, not re-read from the server.
                         list1.get(i).setLiked(list1.get(i).getLiked()+1);
-                        likedList[i] = 1;
+                        if (i < likedList.length) likedList[i] = 1;
                         horizontalViewHolder.likeButton.setImageResource(R.drawable.ic_like_fill);
                         list1.get(i).setUserAction(1);
                         horizontalViewHolder.likeCount.setText(String.valueOf(list1.get(i).getLiked()));
@@ -296,6 +301,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        horizontalViewHolder.likeButton.setEnabled(true);
                         Log.v("news_failure",t.getMessage());
                     }
                 });
@@ -304,9 +310,10 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         horizontalViewHolder.likeButton.setEnabled(true);
+                        if (!response.isSuccessful()) return;
                         // This can reach zero. The check below then shows empty text, as at bind.
                         list1.get(i).setLiked(list1.get(i).getLiked()-1);
-                        likedList[i] = 0;
+                        if (i < likedList.length) likedList[i] = 0;
                         list1.get(i).setUserAction(0);
                         horizontalViewHolder.likeButton.setImageResource(R.drawable.ic_like);
                         if(list1.get(i).getLiked() != 0)
@@ -318,6 +325,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        horizontalViewHolder.likeButton.setEnabled(true);
                         Log.v("news_fail",t.getMessage());
                     }
                 });

@@ -320,13 +320,17 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mNewsViewHolder.watchCountText.setText(String.valueOf(mNewsDataResultsList.get(position).getWatched()));
         mNewsViewHolder.savedFrame.setOnClickListener(view -> {
             CardView cardView = mNewsViewHolder.cardView;
-            // The card stays unclickable until a response arrives.
+            // The card stays unclickable until the request answers or fails.
             cardView.setClickable(false);
             // The choice follows the shared ALL_FAVORITE set, not the item's isBookmarked flag.
             if (Constants.ALL_FAVORITE.contains(data.getId())) {
                 apiInterface.putNewsUnbookmarked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!response.isSuccessful()) {
+                            cardView.setClickable(true);
+                            return;
+                        }
                         Constants.ALL_FAVORITE.remove(data.getId());
                         if (context1 instanceof FavoriteNewsActivity) {
                             // On the favorites screen the item is removed, so the captured
@@ -353,12 +357,17 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        cardView.setClickable(true);
                     }
                 });
             } else {
                 apiInterface.putNewsBookmarked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!response.isSuccessful()) {
+                            cardView.setClickable(true);
+                            return;
+                        }
                         Constants.ALL_FAVORITE.add(mNewsDataResultsList.get(position).getId());
                         mNewsDataResultsList.get(position).setBookmarked(true);
                         mNewsViewHolder.savedIcon.setImageResource(R.drawable.icon_saved_new);
@@ -375,6 +384,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        cardView.setClickable(true);
                     }
                 });
             }
@@ -406,6 +416,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         mNewsViewHolder.likeCountFrame.setEnabled(true);
+                        if (!response.isSuccessful()) return;
                         mNewsDataResultsList.get(position).setUserAction(1);
                         mNewsDataResultsList.get(position).setLiked(mNewsDataResultsList.get(position).getLiked() + 1);
                         mNewsViewHolder.likeIcon.setImageResource(R.drawable.ic_like_fill);
@@ -416,13 +427,17 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        mNewsViewHolder.likeCountFrame.setEnabled(true);
                     }
                 });
             } else {
                 apiInterface.putSelectedNewsListUnLike(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!response.isSuccessful()) {
+                            mNewsViewHolder.likeCountFrame.setEnabled(true);
+                            return;
+                        }
                         mNewsDataResultsList.get(position).setUserAction(0);
                         mNewsDataResultsList.get(position).setLiked(mNewsDataResultsList.get(position).getLiked() - 1);
                         mNewsViewHolder.likeCountFrame.setEnabled(true);
@@ -439,7 +454,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        mNewsViewHolder.likeCountFrame.setEnabled(true);
                     }
                 });
             }

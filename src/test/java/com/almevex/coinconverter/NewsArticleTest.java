@@ -2,6 +2,7 @@ package com.almevex.coinconverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.almevex.coinconverter.activities.SelectedNewsActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -254,5 +257,78 @@ public class NewsArticleTest extends AppTestBase {
         Constants.ALL_FAVORITE = new HashSet<>();  // a new process: the cache is read back from the app's data
         RecyclerView list = openNews().findViewById(R.id.news_rv);
         assertEquals(R.drawable.icon_saved_new, drawable(row(list, 0), R.id.icon_saved_new));
+    }
+
+    @Test
+    public void articleWhoseTextFailsToLoadSharesNothing() {
+        NewsActivity news = openNews();
+        server.failPath = "/api/news/art-3a10";  // the article text of the first row
+        server.failStatus = 500;
+        try {
+            row(news.findViewById(R.id.news_rv), 0).findViewById(R.id.all_news_with_card).performClick();
+            SelectedNewsActivity article = started(news, SelectedNewsActivity.class);
+            waitFor(() -> article.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+            article.findViewById(R.id.shareFrame).performClick();
+            assertNull(shadowOf(article).getNextStartedActivity());
+        } finally {
+            server.failPath = null;
+        }
+    }
+
+    @Test
+    public void failedListsOfFavoritesAndSourcesEndTheirLoadingWithAMessage() {
+        server.failPath = "/list";
+        server.failStatus = 500;
+        try {
+            FavoriteNewsActivity favorites = Robolectric.buildActivity(FavoriteNewsActivity.class).setup().get();
+            waitFor(() -> favorites.findViewById(R.id.favor_progress).getVisibility() == View.GONE);
+            assertEquals(favorites.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+
+            server.failPath = "/sources";
+            MyFeedAddingActivity sources = Robolectric.buildActivity(MyFeedAddingActivity.class).setup().get();
+            // typing in the search field while the list is loading
+            sources.findViewById(R.id.newsSearch_iv).performClick();
+            ((SearchView) sources.findViewById(R.id.searchView)).setQuery("news", false);
+            waitFor(() -> sources.findViewById(R.id.progress_bar_myFeed).getVisibility() == View.GONE);
+            assertEquals(sources.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.failPath = null;
+        }
+    }
+
+    @Test
+    public void sourceChangesInTheNewsScreenAndAfterAFailure() {
+        // The news screen's source grid: a source added and at once removed while its feed loads.
+        NewsActivity news = openNews();
+        news.findViewById(R.id.my_news_frame).performClick();
+        GridView grid = news.findViewById(R.id.grid_for_myFeed);
+        waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        View tile = lay(grid).getChildAt(tiles(grid).indexOf("cointelegraph.com"));
+        server.failPath = "/list";
+        server.failStatus = 0;  // no answer, as with no network
+        try {
+            tile.findViewById(R.id.news_add).performClick();
+            waitFor(() -> drawable(tile, R.id.news_add) == R.drawable.icon_remove_new);
+            tile.findViewById(R.id.news_add).performClick();
+            waitFor(() -> drawable(tile, R.id.news_add) == R.drawable.icon_add_new);
+        } finally {
+            server.failPath = null;
+        }
+
+        MyFeedAddingActivity sources = Robolectric.buildActivity(MyFeedAddingActivity.class).setup().get();
+        GridView added = sources.findViewById(R.id.grid_for_myFeed_added);
+        GridView others = sources.findViewById(R.id.grid_for_myFeed_notAdded);
+        View bar = sources.findViewById(R.id.progress_bar_myFeed);
+        waitFor(() -> others.getAdapter() != null);
+        View add = lay(others).getChildAt(tiles(others).indexOf("news.bitcoin.com")).findViewById(R.id.news_add);
+        server.failPath = "/addSource";
+        try {
+            add.performClick();
+            waitFor(() -> bar.getVisibility() == View.GONE && add.isClickable());
+        } finally {
+            server.failPath = null;
+        }
+        add.performClick();
+        waitFor(() -> tiles(added).equals(List.of("news.bitcoin.com")));
     }
 }

@@ -217,4 +217,32 @@ public class NewsListTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.monthly_btn) != null);
     }
+
+    @Test
+    public void failedLikeAndBookmarkLeaveTheirButtonsForAnotherTry() {
+        NewsActivity news = openNews();
+        RecyclerView list = news.findViewById(R.id.news_rv);
+        View first = row(list, 0).itemView;
+        server.failStatus = 0;  // no answer, as with no network
+        server.failPath = "/like";
+        try {
+            first.findViewById(R.id.like_count_frame).performClick();
+            waitFor(() -> first.findViewById(R.id.like_count_frame).isEnabled());
+            assertEquals("14", text(first, R.id.like_count_new));
+
+            tab(news, R.id.top_news_frame, "n06");
+            RecyclerView carousel = row(list, 0).itemView.findViewById(R.id.horiz);
+            waitFor(() -> carousel.getChildCount() > 0);
+            View card = carousel.getChildAt(0);
+            card.findViewById(R.id.like_new).performClick();
+            waitFor(() -> card.findViewById(R.id.like_new).isEnabled());
+            assertEquals(R.drawable.ic_like, drawable(card, R.id.like_new));
+            server.failPath = "/bookmark";
+            card.findViewById(R.id.icon_saved_new).performClick();
+            waitFor(() -> card.findViewById(R.id.icon_saved_new).isEnabled());
+            assertEquals(R.drawable.ic_favorite, drawable(card, R.id.icon_saved_new));
+        } finally {
+            server.failPath = null;
+        }
+    }
 }

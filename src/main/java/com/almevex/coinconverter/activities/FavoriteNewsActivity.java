@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -221,6 +222,12 @@ public class FavoriteNewsActivity extends AppCompatActivity {
         call.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {
+                // An answer for an earlier search text is dropped; the latest one fills the list.
+                if (!searchView.getQuery().toString().equals(text == null ? "" : text)) return;
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 favoriteNewsList.clear();
                 for (mNewsDataResults newsDataResults : response.body().getData().getResults()){
                     if (newsDataResults.isBookmarked()){
@@ -236,7 +243,8 @@ public class FavoriteNewsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<mNews> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(FavoriteNewsActivity.this, R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
         });
 

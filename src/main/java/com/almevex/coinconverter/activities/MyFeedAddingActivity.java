@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -127,6 +128,7 @@ public class MyFeedAddingActivity extends BaseActivity {
                 ArrayList<String> sentAddedArray = new ArrayList<>();
                 ArrayList<String> sentNotAddedArray = new ArrayList<>();
                 searchText = s;
+                if (myMap == null) return false;
                 // The first lists name every source; myMap holds whether each is added now.
                 for (String searchAdded : firstArrayOfAdded) {
                     if (searchAdded.contains(searchText)) {
@@ -166,7 +168,6 @@ public class MyFeedAddingActivity extends BaseActivity {
             }
         });
         getMyFeedList();
-        bar.setVisibility(View.GONE);
     }
 
     @Override
@@ -214,7 +215,16 @@ public class MyFeedAddingActivity extends BaseActivity {
         retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
-                String[] addedArray = new String[response.body().getData().getAdded().length];
+                bar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(MyFeedAddingActivity.this, R.string.no_connection, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Only the non-empty names are kept, so the array is sized to them.
+                int size = 0;
+                for (String j : response.body().getData().getAdded())
+                    if (j != null && !j.isEmpty()) size++;
+                String[] addedArray = new String[size];
                 firstArrayOfAdded = addedArray;
                 int m = 0;
                 int n = 0;
@@ -242,7 +252,9 @@ public class MyFeedAddingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MyFeedSources> call, Throwable t) {
-                Log.v("Errrrror", t.getMessage());
+                bar.setVisibility(View.GONE);
+                Toast.makeText(MyFeedAddingActivity.this, R.string.no_connection, Toast.LENGTH_SHORT).show();
+                Log.v("Errrrror", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -534,6 +534,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
     }
 
     private void shareNews() {
+        if (data == null) return;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(
@@ -758,7 +759,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                bookmarkIcon.setEnabled(true);
             }
         });
     }
@@ -778,7 +779,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                bookmarkIcon.setEnabled(true);
             }
         });
     }
@@ -787,6 +788,10 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         apiInterfaceForLike.putSelectedNewsListUnLike(newsId, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    likeFrame.setEnabled(true);
+                    return;
+                }
                 likeButton.setImageResource(R.drawable.ic_like);
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike - 1));
@@ -798,7 +803,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                likeFrame.setEnabled(true);
             }
         });
     }
@@ -807,6 +812,10 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         apiInterfaceForLike.putSelectedNewsListLike(id, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    likeFrame.setEnabled(true);
+                    return;
+                }
                 likeButton.setImageResource(R.drawable.ic_like_fill);
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike + 1));
@@ -818,7 +827,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                likeFrame.setEnabled(true);
             }
         });
     }

@@ -53,9 +53,8 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
     public MyFeedAdapter (Context context, String[] list, float xD, float yD, Map<String, Boolean> map, ApiInterface api) {
         super(context, 0, list);
         count = 0;
-        // Callers must pass at most 9 non-empty strings, or the copy loop runs past this array.
         // The grid itself shows the unfiltered array given to super.
-        this.list = new String[9];
+        this.list = new String[list.length];
         this.context = context;
         for (String str : list) {
             if (str != null && !str.isEmpty()) {
@@ -78,7 +77,7 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
     public MyFeedAdapter (Context context, String[] list, float xD, float yD, Map<String, Boolean> map, ApiInterface api, int listNumber) {
         super(context, 0, list);
         count = 0;
-        this.list = new String[9];
+        this.list = new String[list.length];
         this.context = context;
         for (String str : list) {
             if (str != null && !str.isEmpty()) {
@@ -165,6 +164,10 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
                         }
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
 
                         // Breaking right after remove keeps the for-each iterator from throwing
                         // ConcurrentModificationException.
@@ -180,11 +183,12 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
 
                         map.put(provider, false);
 
-                        ((MyFeedAddingActivity) context).setGridViewAdapter(
-                                addedList.toArray(new String[addedList.size()]),
-                                notAddedList.toArray(new String[notAddedList.size()]),
-                                map
-                        );
+                        if (context instanceof MyFeedAddingActivity)
+                            ((MyFeedAddingActivity) context).setGridViewAdapter(
+                                    addedList.toArray(new String[addedList.size()]),
+                                    notAddedList.toArray(new String[notAddedList.size()]),
+                                    map
+                            );
 
                         news_add.setImageResource(R.drawable.icon_add_new);
 
@@ -196,10 +200,13 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
 
                     @Override
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-                        // Only back navigation is restored here; the button and progress bar keep
-                        // their in-request state.
+                        news_add.setClickable(true);
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
+                        }
+                        try {
+                            bar.setVisibility(View.GONE);
+                        } catch (Exception e) {
                         }
                     }
                 });
@@ -212,6 +219,10 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
 
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
+                        }
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
                         }
 
                         for (String str : notAddedList)
@@ -254,8 +265,13 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
 
                     @Override
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                        news_add.setClickable(true);
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
+                        }
+                        try {
+                            bar.setVisibility(View.GONE);
+                        } catch (Exception e) {
                         }
                     }
                 });
