@@ -66,7 +66,7 @@ public class BackendStandIn {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
-    private final JsonObject data;
+    protected final JsonObject data;
     protected final Map<String, JsonObject> coins = new LinkedHashMap<>();
     private final List<JsonObject> news = new ArrayList<>();
     private final List<String> sources = new ArrayList<>();

@@ -15,16 +15,22 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.almevex.coinconverter.Animation.ResizeAnimation;
 import com.almevex.coinconverter.activities.CoinConverterActivity;
 import com.almevex.coinconverter.activities.NewsActivity;
 import com.almevex.coinconverter.activities.SettingsActivity;
 import com.almevex.coinconverter.activities.SplashActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
+
+import standin.BackendStandIn;
 
 public class ConverterExtrasTest extends AppTestBase {
 
@@ -219,5 +227,50 @@ public class ConverterExtrasTest extends AppTestBase {
             screen.onBackPressed();
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void nativeAdAnswerWithoutDataLeavesTheAdHidden() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = new BackendStandIn(port) {{
+            synchronized (this) {
+                for (JsonElement provider : data.getAsJsonArray("adverts"))
+                    for (JsonElement zone : provider.getAsJsonObject().getAsJsonArray("zones"))
+                        zone.getAsJsonObject().add("ad", JsonNull.INSTANCE);
+            }
+        }};
+        try {
+            CoinConverterActivity.advertisement = null;
+            CoinConverterActivity converter = launchWithAdverts();
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(View.GONE, converter.findViewById(R.id.ad_layout).getVisibility());
+        } finally {
+            server.stop();
+            server = BackendStandIn.start(port);
+        }
+    }
+
+    @Test
+    public void collapsingABannerTallerThanTheScreenWidthEnds() {
+        int[] steps = {0};
+        ConstraintLayout banner = new ConstraintLayout(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void setLayoutParams(ViewGroup.LayoutParams params) {
+                if (++steps[0] > 1000) throw new AssertionError("the resize does not end");
+                super.setLayoutParams(params);
+            }
+        };
+        for (int i = 0; i < 4; i++) banner.addView(new View(banner.getContext()));
+        // 400 px high on the 320 dp wide screen at density 1.
+        banner.setLayoutParams(new RelativeLayout.LayoutParams(320, 400));
+        banner.layout(0, 0, 320, 400);
+        ResizeAnimation animation = new ResizeAnimation(banner, banner.getContext());
+        animation.collapse();
+        assertEquals(View.GONE, banner.getChildAt(3).getVisibility());
+        animation.expand();
+        assertEquals(View.VISIBLE, banner.getChildAt(3).getVisibility());
+        assertEquals(320, banner.getLayoutParams().width);
     }
 }

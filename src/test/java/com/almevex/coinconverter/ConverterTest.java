@@ -117,10 +117,53 @@ public class ConverterTest extends AppTestBase {
     }
 
     @Test
+    public void aFurtherPageThatComesBackEmptyEndsTheLoading() throws Exception {
+        int port = server.port();
+        server.stop();
+        List<Runnable> shrink = new ArrayList<>();
+        server = new BackendStandIn(port) {{
+            synchronized (this) {
+                for (int i = 0; i < 600; i++) {
+                    JsonObject coin = coins.get("dogecoin").deepCopy();
+                    coin.addProperty("coinId", "c" + i);
+                    coin.addProperty("name", "Coin " + i);
+                    coin.addProperty("rank", 100 + i);
+                    coins.put("c" + i, coin);
+                }
+            }
+            shrink.add(() -> {
+                synchronized (this) {
+                    coins.keySet().removeIf(id -> id.matches("c\\d+"));
+                }
+            });
+        }};
+        try {
+            CoinConverterActivity c = launchConverter();
+            c.findViewById(R.id.add_coin).performClick();
+            searchView(c);
+            RecyclerView list = c.findViewById(R.id.coin_list);
+            waitFor(() -> list.getAdapter().getItemCount() == 501);
+            // The coins beyond the first page are gone by the time it is scrolled to.
+            shrink.get(0).run();
+            list.scrollToPosition(500);
+            waitFor(() -> list.getAdapter().getItemCount() == 500);
+        } finally {
+            server.stop();
+            server = BackendStandIn.start(port);
+        }
+    }
+
+    @Test
     public void coinSearchFallsBackToTheSavedCoinsWhenTheServerFails() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("offline_mode", true).commit();
         CoinConverterActivity c = launchConverter();
+        // A name search while online keeps the coins saved before it.
+        c.findViewById(R.id.add_coin).performClick();
+        searchView(c).setQuery("ethereum", false);
+        waitFor(() -> coinNames(c).equals(List.of("Ethereum (ETH)")));
+        c.onBackPressed();
+        waitFor(() -> c.findViewById(R.id.search_view) == null);
         server.stop();
         try {
             c.findViewById(R.id.add_coin).performClick();
@@ -167,6 +210,27 @@ public class ConverterTest extends AppTestBase {
         waitFor(() -> List.of("0.00000765 BTC").equals(rows(c, R.id.coin_rec_view)));
 
         assertEquals(header, header(launchConverter()));
+    }
+
+    @Test
+    public void aFormerBaseCoinThatIsARowKeepsItsPricesFresh() {
+        CoinConverterActivity c = launchConverter();
+        c.findViewById(R.id.add_coin).performClick();
+        searchView(c).setQuery("ethereum", false);
+        pickCoin(c, "Ethereum (ETH)");
+        for (String base : new String[] {"ethereum", "xrp"}) {
+            c.findViewById(R.id.info_layout).performClick();
+            searchView(c).setQuery(base, false);
+            pickCoin(c, base.equals("xrp") ? "XRP (XRP)" : "Ethereum (ETH)");
+        }
+        waitFor(() -> text(c, R.id.coin_name).equals("XRP"));
+        server.setPrice("ethereum", 3825, 0.0765);
+        try {
+            c.onRefresh();
+            waitFor(() -> rows(c, R.id.coin_rec_view).equals(List.of("0.00000765 BTC", "0.00009999 ETH")));
+        } finally {
+            server.setPrice("ethereum", 3780, 0.056);
+        }
     }
 
     @Test

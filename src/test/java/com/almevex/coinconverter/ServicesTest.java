@@ -78,6 +78,16 @@ public class ServicesTest extends AppTestBase {
     }
 
     @Test
+    public void restartedInternetServiceKeepsOneNetworkCallbackAndReleasesItOnDestroy() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ServiceController<InternetService> service = Robolectric.buildService(InternetService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
+        service.destroy();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
     public void pushMessagePostsNotificationOpeningConverterAndNewTokenIsSaved() throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")

@@ -50,4 +50,16 @@ public class StartTest extends AppTestBase {
         started(controller.get(), CoinConverterActivity.class);
         assertFalse(Global.COINS_LIST.isEmpty());
     }
+
+    @Test
+    public void rejectedDeviceInfoStillOpensTheConverter() {
+        server.failPath = "/info";
+        server.failStatus = 500;
+        try {
+            launchConverter();
+            assertFalse(Global.COINS_LIST.isEmpty());
+        } finally {
+            server.failPath = null;
+        }
+    }
 }

@@ -44,9 +44,9 @@ public class ResizeAnimation extends Animation {
 
         mView.setLayoutParams(params);
         Log.d("COLLAPSE", "collapse: "+params.width+"  "+displayWidth);
-        // Width shrinks by one per step until it equals initialHeight - 1. Height is pinned to the
-        // starting height on every step.
-        while(params.width != initialHeight-1){
+        // Width shrinks by one per step until it is initialHeight - 1, or stays when already
+        // narrower. Height is pinned to the starting height on every step.
+        while(params.width > initialHeight-1){
             params.width--;
             params.height = initialHeight;
             mView.setLayoutParams(params);
@@ -60,9 +60,9 @@ public class ResizeAnimation extends Animation {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mView.getLayoutParams();
         Log.d("COLLAPSE", "collapse: "+params.width+"  "+displayWidth);
-        // Width grows until it equals the screen width in raw pixels, not the dp value computed
+        // Width grows until it reaches the screen width in raw pixels, not the dp value computed
         // above.
-        while(params.width != mView.getContext().getResources().getDisplayMetrics().widthPixels){
+        while(params.width < mView.getContext().getResources().getDisplayMetrics().widthPixels){
             params.width++;
             mView.setLayoutParams(params);
         }

@@ -30,6 +30,7 @@ import java.util.List;
 public class InternetService extends Service {
 
     ConnectivityManager connectivityManager;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     public void onCreate() {
@@ -41,6 +42,7 @@ public class InternetService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.v("onDesstroy", "DESTROYED");
+        if (networkCallback != null) connectivityManager.unregisterNetworkCallback(networkCallback);
 
 
     }
@@ -53,11 +55,13 @@ public class InternetService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every onStartCommand registers another callback. onAvailable can fire for each network
-        // that comes up, so the loads below may run more than once.
+        // Every onStartCommand registers a callback in place of the previous one, which onDestroy
+        // unregisters. onAvailable can fire for each network that comes up, so the loads below may
+        // run more than once.
+        if (networkCallback != null) connectivityManager.unregisterNetworkCallback(networkCallback);
         connectivityManager.registerNetworkCallback(
                 new NetworkRequest.Builder().build(),
-                new ConnectivityManager.NetworkCallback() {
+                networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
                         super.onAvailable(network);

@@ -154,8 +154,8 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
     /**
      * "coin_add" appends a row, subject to the caps. "coin_info" replaces the base coin: the old
-     * base id leaves usedCoinsIds unless it is bitcoin, which is always kept for btcPriceUsd.
-     * itemId must be non-null here, which runActivity ensures.
+     * base id leaves usedCoinsIds unless it is bitcoin, which is always kept for btcPriceUsd, or
+     * one of the coin rows. itemId must be non-null here, which runActivity ensures.
      */
     private void addCoin(String id, String searchType) {
         switch (searchType) {
@@ -164,7 +164,11 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                 break;
 
             case "coin_info":
-                if(!itemId.equals("bitcoin")) {
+                boolean isRow = false;
+                for (Map<String, String> row : coinsMapList) {
+                    if (itemId.equals(row.get("id"))) isRow = true;
+                }
+                if(!itemId.equals("bitcoin") && !isRow) {
                     usedCoinsIds.remove(itemId);
                 }
                 itemId = id;
@@ -878,17 +882,20 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         showItemInfo();
     }
 
-    // Takes each saved fiat from the front and re-adds it at the end with current data
+    // Takes each saved fiat from the front and re-adds it at the end with current data; a fiat
+    // missing from the current list goes to the end as it is
     private void updateFiatList() {
         for(int i = 0; i < listFiats.size(); i++) {
+            Map<String, String> row = listFiats.get(0);
             for(Fiat fiat : Global.ALL_FIATS_LIST) {
-                if(listFiats.get(0).get("currency").equals(fiat.getCurrency())) {
+                if(row.get("currency").equals(fiat.getCurrency())) {
                     listFiats.remove(0);
                     selectedFiat = fiat;
                     addFiatList();
                     break;
                 }
             }
+            if (listFiats.get(0) == row) listFiats.add(listFiats.remove(0));
         }
     }
 

@@ -471,9 +471,10 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         } else {
             lineChart.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            // show the no-connection view if still loading after 15 seconds
+            // show the no-connection view if still loading the same period after 15 seconds
+            String loadingPeriod = period;
             new Handler().postDelayed(() -> {
-                if (progressBar.getVisibility() == View.VISIBLE) {
+                if (loadingPeriod.equals(period) && progressBar.getVisibility() == View.VISIBLE) {
                     findViewById(R.id.no_connection).setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }

@@ -69,8 +69,8 @@ public class SplashActivity extends AppCompatActivity implements HasActivityInje
 
     private boolean isStartConverterActivity = false;
     /**
-     * Static, so both flags keep their value across recreate() until getManyCoins and getFiatsList
-     * reset them. True means the request finished, whether it succeeded or failed.
+     * Static, so both flags outlive the activity; onCreate clears them, so finishSplash waits for
+     * this instance's requests. True means the request finished, whether it succeeded or failed.
      */
     public static boolean getManyCoinListFailOrSuccess = false;
     public static boolean getFiatListFailOrSuccess = false;
@@ -96,6 +96,8 @@ public class SplashActivity extends AppCompatActivity implements HasActivityInje
         showProgressBar();
         animate();
         configureViewModels();
+        getManyCoinListFailOrSuccess = false;
+        getFiatListFailOrSuccess = false;
         requestDeviceInfo(this);
 
         // Counts every onCreate, including each retry through recreate().

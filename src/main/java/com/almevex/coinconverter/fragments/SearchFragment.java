@@ -134,9 +134,13 @@ public class SearchFragment extends Fragment {
                         // The total comes from the "allCoinsListSize" shared preference, not from
                         // this response.
                         allCoinsListSize = Global.getSharedPrefInt(context, "allCoinsListSize");
-                        // A known total with an empty page means there is nothing to add
+                        // A known total with an empty page means there is nothing to add; the
+                        // loading still ends as for any page
                         if ((0 != allCoinsListSize) &&
                                 (result == null || result.isEmpty())) {
+                            if (null != activity) {
+                                activity.runOnUiThread(() -> updateArrayList(new ArrayList<>()));
+                            }
                             return;
                         }
 

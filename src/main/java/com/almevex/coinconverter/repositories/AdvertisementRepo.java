@@ -210,13 +210,14 @@ public class AdvertisementRepo {
 
     /**
      * Missing string fields become empty strings through optString. The thumbnail is the icon name
-     * appended to a fixed image base path, so a missing icon leaves only the base path.
+     * appended to a fixed image base path, so a missing icon leaves only the base path. A body
+     * without a "data" object gives null, which initAd ignores.
      */
     private Advertisement createNativeAdvertisement(String providerID, String zoneID, String jsonString) {
         Advertisement advertisement = null;
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            jsonObject = jsonObject.optJSONObject("data");
+            jsonObject = jsonObject.getJSONObject("data");
             advertisement = new Advertisement();
 
             advertisement.setProvider_id(providerID);

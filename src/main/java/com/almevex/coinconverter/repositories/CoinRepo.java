@@ -147,10 +147,10 @@ public class CoinRepo {
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     String responseString = response.body().toString();
-                                    // Cached coins are cleared on every successful non-null
-                                    // response, before parsing and regardless of isSaveData. With
-                                    // isSaveData false, the table is left empty afterwards.
-                                    coinDao.deleteCoins();
+                                    // Cached coins are cleared, before parsing, only when a saved
+                                    // first page of the whole list replaces them (limit holds the
+                                    // skip here); other pages and name searches add to them.
+                                    if (isSaveData && limit == 0 && search.isEmpty()) coinDao.deleteCoins();
                                     List<Coin> list = createCoinsList(context, responseString);
                                     Log.d("Tag","saveCoinsList coins size "+list.size()+" is Save data "+ isSaveData);
                                     if (isSaveData){

@@ -356,6 +356,8 @@ public class GlobalRepo {
                             // The listener is passed on and is answered by getSubscription, not by
                             // this request.
                             getSubscription(context, uid, listener);
+                        } else {
+                            listener.onFailure();
                         }
                     });
                 }

@@ -95,8 +95,8 @@ public class NumberTextWatcher implements TextWatcher {
             endlen = et.getText().length();
             // Shifts the cursor by the number of characters formatting added. Typing "1234" with
             // the cursor at 4 gives "1,234", so the cursor moves to 5.
-            int sel = (cp + (endlen - inilen));
-            if (sel > 0 && sel <= et.getText().length()) {
+            int sel = Math.max(0, cp + (endlen - inilen));
+            if (sel <= et.getText().length()) {
                 et.setSelection(sel);
             } else {
                 et.setSelection(et.getText().length() - 1);
