@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.almevex.coinconverter.activities.CoinConverterActivity;
 import com.almevex.coinconverter.activities.NewsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -111,6 +113,12 @@ public class NewsListTest extends AppTestBase {
         pullToRefresh(news);
         assertEquals(20, ids(list).size());
         assertEquals(20, new HashSet<>(ids(list)).size());
+        // That first page, cached over a tab switch, still loads the rest at its end.
+        tab(news, R.id.top_news_frame, "n06");
+        tab(news, R.id.all_news_frame, "n01");
+        scrollToEnd(list);
+        waitFor(() -> ids(list).size() >= 25);
+        assertEquals(25, new HashSet<>(ids(list)).size());
 
         // My Feed (tab 0): only the added source's news.
         sourceCall("addSource", "ledgerpost.example");
@@ -119,6 +127,45 @@ public class NewsListTest extends AppTestBase {
             assertEquals(List.of("n04", "n10", "n14", "n20"), ids(list));
         } finally {
             sourceCall("removeSource", "ledgerpost.example");
+        }
+    }
+
+    /** Waits for the count-th toast; it says the server is out of reach and no spinner is left on. */
+    private static void failureShown(NewsActivity news, int count) {
+        waitFor(() -> ShadowToast.shownToastCount() == count);
+        assertEquals(news.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, news.findViewById(R.id.progress_bar).getVisibility());
+        assertFalse(((SwipeRefreshLayout) news.findViewById(R.id.swipe)).isRefreshing());
+    }
+
+    @Test
+    public void failedSourceAndNewsRequestsStopTheSpinnersAndSaySo() throws Exception {
+        server.failPath = "/sources";
+        server.failStatus = 500;
+        try {
+            // The source check that picks the opening tab, then My Feed's own, answer 500.
+            CoinConverterActivity converter = launchConverter();
+            converter.findViewById(R.id.news_rl).performClick();
+            NewsActivity news = started(converter, NewsActivity.class);
+            failureShown(news, 1);
+            news.findViewById(R.id.my_news_frame).performClick();
+            failureShown(news, 2);
+            tab(news, R.id.top_news_frame, "n06");
+            server.failStatus = 0;
+            news.findViewById(R.id.my_news_frame).performClick();
+            failureShown(news, 3);
+
+            // The list itself: a refresh of Top answered 500, then All with no answer at all.
+            tab(news, R.id.top_news_frame, "n06");
+            server.failPath = "/api/news/";
+            server.failStatus = 500;
+            pullToRefresh(news);
+            failureShown(news, 4);
+            server.failStatus = 0;
+            news.findViewById(R.id.all_news_frame).performClick();
+            failureShown(news, 5);
+        } finally {
+            server.failPath = null;
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,6 +60,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -132,6 +134,11 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private ArrayList<mNewsDataResults> topNews = new ArrayList<>();
     private ArrayList<mNewsDataResults> myNews = new ArrayList<>();
     private final ArrayList<mNewsDataResults> mNewsList = new ArrayList<>();
+    /**
+     * The server's news count in each tab's last answer, by tab code, so a cached list that holds
+     * only its first pages still loads the next one.
+     */
+    private final int[] tabNewsCount = new int[3];
     private boolean isChangeQueryText;
     /**
      * Current tab code sent to the server: 0 My Feed, 1 Top, 2 All. It is also used as the index
@@ -169,7 +176,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             // query was not just cleared. Otherwise the list is fetched again with the current
             // keyword.
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(allNews, FIRST_NEWS_LIST,allNews.size());
+                initRecyclerView(allNews, FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
             } else {
                 getNewsList(FIRST_NEWS_LIST, searchText);
             }
@@ -692,6 +699,10 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String[] allSources = new String[9];
                 Map<String, Boolean> sourceValues = new HashMap<>();
                 int i = 0;
@@ -707,6 +718,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             @Override
             public void onFailure(Call<MyFeedSources> call, Throwable t) {
                 Log.v("Errrrror", t.getMessage());
+                showRequestFailed();
             }
         });
     }
@@ -813,7 +825,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             myFeedOnClickListener(myFeedNewNewsList);
         } else {
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(myNews,FIRST_NEWS_LIST,myNews.size());
+                initRecyclerView(myNews,FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
             }else
                 getNewsList(FIRST_NEWS_LIST, searchText);
 
@@ -830,7 +842,10 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // With no sources added, the source grid is shown for picking; otherwise the My
                 // Feed list is loaded with the current search text.
@@ -849,7 +864,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
             @Override
             public void onFailure(Call<MyFeedSources> call, Throwable t) {
-
+                showRequestFailed();
             }
         });
         gridView.setVisibility(View.INVISIBLE);
@@ -880,13 +895,19 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * The call is kept in newsCall so a tab switch can cancel it before it answers into the wrong
      * list. skip is read both when the request is built and again when the response arrives. A
      * non-null keyword, including "", at skip 0 replaces the tab's list; every other response is
-     * appended. A newsTab outside 0 to 2 drops the response.
+     * appended. A newsTab outside 0 to 2 drops the response, and an error status is shown as a
+     * failure.
      */
     public void getNewsList(int newsTab, @Nullable String keyWord) {
         this.newsCall = retrofit.getNewsListTest(Global.getSharedPrefString(this, "uId"), String.valueOf(skip), "", keyWord, newsTab);
         newsCall.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {
+                // An error status comes without a body.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 int allNewsSize = response.body().getData().getCount();
                 switch (newsTab) {
                     case 2:
@@ -894,6 +915,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                             allNews.clear();
                         }
                         allNews.addAll(response.body().getData().getResults());
+                        tabNewsCount[newsTab] = allNewsSize;
                         initRecyclerView(allNews, newsTab,allNewsSize);
                         break;
                     case 1:
@@ -901,6 +923,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                             topNews.clear();
                         }
                         topNews.addAll(response.body().getData().getResults());
+                        tabNewsCount[newsTab] = allNewsSize;
                         initRecyclerView(topNews, newsTab,allNewsSize);
                         break;
                     case 0:
@@ -908,6 +931,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                             myNews.clear();
                         }
                         myNews.addAll(response.body().getData().getResults());
+                        tabNewsCount[newsTab] = allNewsSize;
                         initRecyclerView(myNews, newsTab,allNewsSize);
                         break;
                     default:
@@ -919,7 +943,8 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             @Override
             public void onFailure(Call<mNews> call, Throwable t) {
                 Log.e("Error", "Error");
-
+                // A tab switch cancels the call; the new tab's own request ends the progress.
+                if (!call.isCanceled()) showRequestFailed();
             }
         });
 
@@ -942,7 +967,9 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
-                if (response.body().getData() != null) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                } else if (response.body().getData() != null) {
                     if (response.body().getData().getAdded().length == 0) {
                         NEWS_ZONE = "News_All_1";
                         allNewsFrameCLickListener();
@@ -961,8 +988,19 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
             @Override
             public void onFailure(Call<MyFeedSources> call, Throwable t) {
+                showRequestFailed();
             }
         });
+    }
+
+    /**
+     * A news or source request that failed or had an error status: the spinners stop and a toast
+     * says the server could not be reached.
+     */
+    private void showRequestFailed() {
+        progressBar.setVisibility(View.INVISIBLE);
+        swipe.setRefreshing(false);
+        Toast.makeText(this, R.string.no_connection, Toast.LENGTH_SHORT).show();
     }
 
     /*searchNews method*/
@@ -1000,7 +1038,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 break;
             case R.id.all_news:
                 allNewNewsList.setTag(R.id.all_news, "BOLD");
-                myFeedNewNewsList.setTag(R.id.top, null);
+                myFeedNewNewsList.setTag(R.id.my_feed, null);
                 topNewNewsList.setTag(R.id.top, null);
                 allNewNewsList.setTextColor(getResources().getColor(R.color.light_blue_200));
                 topNewNewsList.setTextColor(getResources().getColor(R.color.text_color));
@@ -1015,7 +1053,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             case R.id.top:
                 allNewNewsList.setTextColor(getResources().getColor(R.color.text_color));
                 topNewNewsList.setTag(R.id.top, "BOLD");
-                myFeedNewNewsList.setTag(R.id.top, null);
+                myFeedNewNewsList.setTag(R.id.my_feed, null);
                 allNewNewsList.setTag(R.id.all_news, null);
                 topNewNewsList.setTextColor(getResources().getColor(R.color.light_blue_200));
                 myFeedNewNewsList.setTextColor(getResources().getColor(R.color.text_color));
@@ -1038,7 +1076,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             getNewsList(FIRST_NEWS_LIST, searchText);
         } else {
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(topNews, FIRST_NEWS_LIST,topNews.size());
+                initRecyclerView(topNews, FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
             }else
                 getNewsList(FIRST_NEWS_LIST, searchText);
         }
