@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almevex.coinconverter.activities.NewsActivity;
+import com.almevex.coinconverter.api.ApiRequest;
+import com.almevex.coinconverter.database.entity.News;
+import com.almevex.coinconverter.interfaces.RetrofitResponseListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import EvvoLor.mNewsAdapter;
 import EvvoLor.mNewsDataResults;
@@ -216,5 +220,26 @@ public class NewsListTest extends AppTestBase {
         row(list, 2).itemView.findViewById(R.id.close_ad).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.monthly_btn) != null);
+    }
+
+    /** The app's news list request through the repository answers its listener with the first page. */
+    @Test
+    public void repositoryNewsRequestAnswersWithTheFirstPage() {
+        NewsActivity news = openNews();
+        List<Object> got = new CopyOnWriteArrayList<>();
+        ApiRequest.getNewsList(news, new RetrofitResponseListener() {
+            @Override
+            public <T> void onSuccess(List<T> loadedList) {
+                got.addAll(loadedList);
+            }
+
+            @Override
+            public void onFailure() {
+                got.add("failure");
+            }
+        });
+        waitFor(() -> !got.isEmpty());
+        assertEquals(20, got.size());
+        assertEquals("n01", ((News) got.get(0)).getId());
     }
 }

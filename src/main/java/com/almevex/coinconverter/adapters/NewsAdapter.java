@@ -50,7 +50,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     int sendLikeCount;
 
     private List<mNews> mNewsList;
-    int likeDelta = 0;
 
     SharedPreferences mainPrefs;
     SharedPreferences likePrefs;
@@ -198,11 +197,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         }
 
         clickCount = 0;
-        likeDelta = 0;
 
-        holder.watchIcon.setOnClickListener(view1 -> holder.likeCount.setText(String.valueOf(currentNews.getLikeCount() + likeDelta)));
+        holder.watchIcon.setOnClickListener(view1 -> holder.likeCount.setText(String.valueOf(newsList.get(position).getLikeCount())));
 
         holder.savedIcon.setOnClickListener(v -> {
+            currentNews = newsList.get(position);
             if (currentNews.isSaved()) {
                 currentNews.setSaved(false);
                 holder.savedIcon.setImageResource(R.drawable.ic_favorite);
@@ -222,8 +221,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         holder.likeCount.setText(String.valueOf(currentNews.getLikeCount()));
 
         holder.itemView.setOnClickListener(view -> {
-            openNewsFragment(currentNews.getLink());
             currentNews = newsList.get(position);
+            openNewsFragment(currentNews.getLink());
             this.action = currentNews.getUserAction();
 
             SharedPreferences preferences = context.getSharedPreferences("actionPref", 0);
@@ -250,41 +249,43 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             prefsEditori.commit();
 
 
-            sendLikeCount = currentNews.getLikeCount() + likeDelta;
+            sendLikeCount = currentNews.getLikeCount();
             countPrefs = context.getSharedPreferences("countPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor likeCountEditor = countPrefs.edit();
             likeCountEditor.putInt("sendLike", sendLikeCount);
             likeCountEditor.commit();
+        });
 
-            holder.likeLayout.setOnClickListener(view1 -> {
+        holder.likeLayout.setOnClickListener(view1 -> {
 
-                currentNews = newsList.get(position);
+            currentNews = newsList.get(position);
+            this.action = currentNews.getUserAction();
 
-                if (this.action == 1) {
+            if (this.action == 1) {
 
-                    putNewsUnLike(currentNews.getId());
-                    currentNews.setLike(0);
-                    this.action = 0;
-                    likeDelta--;
-                    holder.likeIcon.setImageResource(R.drawable.ic_like);
+                putNewsUnLike(currentNews.getId());
+                currentNews.setLike(0);
+                this.action = 0;
+                currentNews.setLikeCount(currentNews.getLikeCount() - 1);
+                holder.likeIcon.setImageResource(R.drawable.ic_like);
 
-                } else if (this.action == 0) {
-                    currentNews.setLike(1);
-                    this.action = 1;
-                    putNewsLike(currentNews.getId());
-                    likeDelta++;
-                    holder.likeIcon.setImageResource(R.drawable.ic_like_fill);
-                }
+            } else if (this.action == 0) {
+                currentNews.setLike(1);
+                this.action = 1;
+                putNewsLike(currentNews.getId());
+                currentNews.setLikeCount(currentNews.getLikeCount() + 1);
+                holder.likeIcon.setImageResource(R.drawable.ic_like_fill);
+            }
+            currentNews.setUserAction(this.action);
 
-                likePrefs = context.getSharedPreferences("likePref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor prefsEditoor = likePrefs.edit();
-                prefsEditoor.putInt("isLike", currentNews.isLike());
-                prefsEditoor.commit();
+            likePrefs = context.getSharedPreferences("likePref", Context.MODE_PRIVATE);
+            SharedPreferences.Editor prefsEditoor = likePrefs.edit();
+            prefsEditoor.putInt("isLike", currentNews.isLike());
+            prefsEditoor.commit();
 
 
-                holder.likeCount.setText(String.valueOf(currentNews.getLikeCount() + likeDelta));
+            holder.likeCount.setText(String.valueOf(currentNews.getLikeCount()));
 
-            });
         });
     }
 

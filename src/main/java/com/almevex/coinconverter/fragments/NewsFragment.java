@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment {
 
     /**
      * Restores the like state and count from shared preferences and wires up the toggle. If
-     * "action" was never stored, likeState is 8.
+     * "action" was never stored, likeState is 0 (not liked).
      */
     private void like(){
         Context context = App.context;
@@ -91,9 +91,9 @@ public class NewsFragment extends Fragment {
 
 
         SharedPreferences actionPref = context.getSharedPreferences("actionPref", Context.MODE_PRIVATE);
-        likeState = actionPref.getInt("action", 8);
+        likeState = actionPref.getInt("action", 0);
 
-        // Only state 1 shows the filled icon; 0, 8 or any other value shows the outline.
+        // Only state 1 shows the filled icon; 0 or any other value shows the outline.
         if (likeState == 1){
             likeButton.setBackgroundResource(R.drawable.ic_like_fill);
         }else {
@@ -112,9 +112,8 @@ public class NewsFragment extends Fragment {
 
         likeButton.setOnClickListener(view -> {
 
-            // The toggle acts only on states 1 and 0. With any other value, such as the default 8,
-            // a tap changes nothing. The new values live only in these fields; preferences are not
-            // written back, so a new fragment reads the stored values again.
+            // The toggle acts only on states 1 and 0; with any other value a tap changes nothing.
+            // The new values are written back to the preferences, so a new fragment reads them.
             if (likeState == 1){
                 System.out.println(likeState + " yntir");
                 Log.d("countState", "like: "+likeState);
@@ -135,6 +134,8 @@ public class NewsFragment extends Fragment {
 
             }
             likeCountView.setText(""+likeCount);
+            actionPref.edit().putInt("action", likeState).apply();
+            countPref.edit().putInt("sendLike", likeCount).apply();
 
         });
 

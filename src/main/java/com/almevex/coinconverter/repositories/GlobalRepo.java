@@ -137,9 +137,7 @@ public class GlobalRepo {
                                     List<News> list = createNewsList(responseData);
 
                                     Log.d("Tag", "getNews " + list);
-                                    if (saveToDB) {
-                                        listener.onSuccess(list);
-                                    }
+                                    listener.onSuccess(list);
                                 } else listener.onSuccess(null);
                             } else listener.onFailure();
                         }

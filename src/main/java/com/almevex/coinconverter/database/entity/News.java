@@ -20,8 +20,8 @@ public class News {
      */
     public static final Comparator<News> likeComparator = (news, t1) -> Integer.compare(t1.getLikeCount(), news.getLikeCount());
     /**
-     * description and status are not constructor parameters and have no setters, so they stay null
-     * and 0 unless assigned directly.
+     * description and status are not constructor parameters; Room and callers set them through
+     * their setters, and they stay null and 0 until set.
      */
     private String description;
     private int status;
@@ -111,6 +111,10 @@ public class News {
         return lastTime;
     }
 
+    public int getLike() {
+        return like;
+    }
+
     public int getLikeCount() {
         return likeCount;
     }
@@ -159,6 +163,10 @@ public class News {
         this.content = content;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public void setIcon(String icon) {
         this.icon = icon;
     }
@@ -193,6 +201,10 @@ public class News {
 
     public void setSaved(boolean saved) {
         this.saved = saved;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setTitle(String title) {
