@@ -13,6 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almevex.coinconverter.activities.CoinConverterActivity;
 import com.almevex.coinconverter.activities.NewsActivity;
+import com.almevex.coinconverter.api.ApiRequest;
+import com.almevex.coinconverter.database.entity.News;
+import com.almevex.coinconverter.interfaces.RetrofitResponseListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import EvvoLor.mNewsAdapter;
 import EvvoLor.mNewsDataResults;
@@ -291,5 +295,26 @@ public class NewsListTest extends AppTestBase {
         } finally {
             server.failPath = null;
         }
+    }
+
+    /** The app's news list request through the repository answers its listener with the first page. */
+    @Test
+    public void repositoryNewsRequestAnswersWithTheFirstPage() {
+        NewsActivity news = openNews();
+        List<Object> got = new CopyOnWriteArrayList<>();
+        ApiRequest.getNewsList(news, new RetrofitResponseListener() {
+            @Override
+            public <T> void onSuccess(List<T> loadedList) {
+                got.addAll(loadedList);
+            }
+
+            @Override
+            public void onFailure() {
+                got.add("failure");
+            }
+        });
+        waitFor(() -> !got.isEmpty());
+        assertEquals(20, got.size());
+        assertEquals("n01", ((News) got.get(0)).getId());
     }
 }
