@@ -744,7 +744,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     /**
      * The pager adapter is rebuilt on every call, the list adapter only with skip 0, when it is
      * attached to the list; with a later page the attached adapter, which holds the same list, is
-     * notified from position 20 onward. Ads are requested here only for users without either
+     * notified of the rows inserted after the skip loaded ones. Ads are requested here only for users without either
      * purchase flag.
      */
     private void initRecyclerView(ArrayList<mNewsDataResults> mNewsList, int listNumber, int totalDataCount) {
@@ -770,7 +770,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             newsRecyclerView.setAdapter(directoryNewsAdapter);
         } else if (skip > 0) {
                 if(totalDataCount>20) {
-                    directoryNewsAdapter.notifyItemRangeChanged(20, mNewsList.size());
+                    directoryNewsAdapter.notifyItemRangeInserted(skip, mNewsList.size() - skip);
                 }
         }
         newsRecyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
