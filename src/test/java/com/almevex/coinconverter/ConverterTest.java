@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.BackendStandIn;
 
@@ -72,19 +73,24 @@ public class ConverterTest extends AppTestBase {
         assertEquals(List.of("1 BTC", "17.86 ETH"), rows(launchConverter(), R.id.coin_rec_view));
     }
 
+    /** Adds 600 coins, c0 to c599, copies of dogecoin, to a stand-in's coin list. */
+    private static void addCoins(Map<String, JsonObject> coins) {
+        for (int i = 0; i < 600; i++) {
+            JsonObject coin = coins.get("dogecoin").deepCopy();
+            coin.addProperty("coinId", "c" + i);
+            coin.addProperty("name", "Coin " + i);
+            coin.addProperty("rank", 100 + i);
+            coins.put("c" + i, coin);
+        }
+    }
+
     @Test
     public void coinSearchPagesOnScrollAndAReopenedListLoadsNoRowTwice() throws Exception {
         int port = server.port();
         server.stop();
         server = new BackendStandIn(port) {{
             synchronized (this) {
-                for (int i = 0; i < 600; i++) {
-                    JsonObject coin = coins.get("dogecoin").deepCopy();
-                    coin.addProperty("coinId", "c" + i);
-                    coin.addProperty("name", "Coin " + i);
-                    coin.addProperty("rank", 100 + i);
-                    coins.put("c" + i, coin);
-                }
+                addCoins(coins);
             }
         }};
         try {
@@ -123,13 +129,7 @@ public class ConverterTest extends AppTestBase {
         List<Runnable> shrink = new ArrayList<>();
         server = new BackendStandIn(port) {{
             synchronized (this) {
-                for (int i = 0; i < 600; i++) {
-                    JsonObject coin = coins.get("dogecoin").deepCopy();
-                    coin.addProperty("coinId", "c" + i);
-                    coin.addProperty("name", "Coin " + i);
-                    coin.addProperty("rank", 100 + i);
-                    coins.put("c" + i, coin);
-                }
+                addCoins(coins);
             }
             shrink.add(() -> {
                 synchronized (this) {

@@ -32,6 +32,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -217,7 +218,7 @@ public class MyFeedAddingActivity extends BaseActivity {
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
                 bar.setVisibility(View.GONE);
                 if (response.body() == null) {
-                    Toast.makeText(MyFeedAddingActivity.this, R.string.no_connection, Toast.LENGTH_SHORT).show();
+                    onFailure(call, new HttpException(response));
                     return;
                 }
                 // Only the non-empty names are kept, so the array is sized to them.
