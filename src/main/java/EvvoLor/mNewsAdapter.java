@@ -501,7 +501,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (context1 instanceof NewsActivity) {
                 // Request codes 5 and 6 tell each activity which screen opened the article. Any
                 // other context starts nothing.
-                intent.putExtra("openedFrom", (((NewsActivity) context1).StyledTextId()));
+                intent.putExtra("openedFrom", (((NewsActivity) context1).getSelectedTab()));
                 ((NewsActivity) context1).startActivityForResult(intent, 5);
             } else if (context1 instanceof FavoriteNewsActivity) {
                 ((FavoriteNewsActivity) context1).startActivityForResult(intent, 6);

@@ -880,7 +880,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * The selected tab is read from the tag stored under each view's own id. When no tab is tagged
      * it falls back to 2, the All tab.
      */
-    public int StyledTextId() {
+    public int getSelectedTab() {
         if (allNewNewsList.getTag(R.id.all_news) != null) {
             return 2;
         } else if (topNewNewsList.getTag(R.id.top) != null) {
@@ -1020,7 +1020,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
     /**
      * Colors the selected tab, shows its underline and tags it with "BOLD" under its own id.
-     * StyledTextId and onActivityResult read that tag.
+     * getSelectedTab and onActivityResult read that tag.
      */
     private void setTextStyle(int id) {
         switch (id) {
