@@ -144,7 +144,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * Current tab code sent to the server: 0 My Feed, 1 Top, 2 All. It is also used as the index
      * for the "openedTab" result extra.
      */
-    private int FIRST_NEWS_LIST=2;
+    private int currentTab=2;
     private Parcelable recyclerViewState;
     mNewsAdapter directoryNewsAdapter;
     MyFeedAdapter myFeedGridAdapter;
@@ -166,19 +166,19 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         skip = 0;
         newsAddIcon.setVisibility(View.GONE);
         setTextStyle(R.id.all_news);
-        FIRST_NEWS_LIST=2;
+        currentTab=2;
         newsRecyclerView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         if (allNews ==null || allNews.isEmpty()) {
-            getNewsList(FIRST_NEWS_LIST, searchText);
+            getNewsList(currentTab, searchText);
         } else {
             // The cached list is reused only when no search is active: searchText is empty and the
             // query was not just cleared. Otherwise the list is fetched again with the current
             // keyword.
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(allNews, FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
+                initRecyclerView(allNews, currentTab, tabNewsCount[currentTab]);
             } else {
-                getNewsList(FIRST_NEWS_LIST, searchText);
+                getNewsList(currentTab, searchText);
             }
         }
 
@@ -194,7 +194,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
     private void closeButtonListener() {
         skip = 0;
-        getNewsList(FIRST_NEWS_LIST, "");
+        getNewsList(currentTab, "");
         newsSearch.setQuery("", true);
     }
 
@@ -277,7 +277,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         if (data != null) {
             int position = data.getIntExtra("BookmarkedValue", 0);
             int likesPosition = data.getIntExtra("LikedValue", 0);
-            // Tab index, with the same meaning as FIRST_NEWS_LIST (0 My Feed, 1 Top, 2 All). It
+            // Tab index, with the same meaning as currentTab (0 My Feed, 1 Top, 2 All). It
             // defaults to the All tab when the extra is missing.
             int a = data.getIntExtra("openedTab", 2);
             switch (resultCode) {
@@ -579,10 +579,10 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             view.setVisibility(View.GONE);
 
             // The My Feed tab with no sources added has no list to reload.
-            if (FIRST_NEWS_LIST == 0 && !areNewsAdded) return;
+            if (currentTab == 0 && !areNewsAdded) return;
             if (!newsSearch.getQuery().toString().isEmpty()) {
                 newsSearch.setQuery("", false);
-                getNewsList(FIRST_NEWS_LIST, "");
+                getNewsList(currentTab, "");
 
             }
 
@@ -788,7 +788,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 if (totalDataCount>20) {
                     if (isEnd && dy > 1 && skip != lm.getItemCount()) {
                         skip = lm.getItemCount();
-                        getNewsList(FIRST_NEWS_LIST, searchText);
+                        getNewsList(currentTab, searchText);
                         super.onScrolled(recyclerView, dx, dy);
                     }
                 }
@@ -807,27 +807,27 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     /*refreshListener method*/
     private void refreshListener() {
         // The My Feed tab with no sources has nothing to fetch, so the spinner is simply stopped.
-        if (FIRST_NEWS_LIST == 0 && !areNewsAdded) {
+        if (currentTab == 0 && !areNewsAdded) {
             swipe.setRefreshing(false);
         } else {
             skip = 0;
-            getNewsList(FIRST_NEWS_LIST, searchText);
+            getNewsList(currentTab, searchText);
         }
     }
 
 
     private void myFeedFrameClickListener() {
         skip = 0;
-        FIRST_NEWS_LIST = 0;
+        currentTab = 0;
         // An empty cache goes through the source check, which chooses between the source grid and
         // the feed list.
         if (myNews.isEmpty()) {
             myFeedOnClickListener(myFeedNewNewsList);
         } else {
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(myNews,FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
+                initRecyclerView(myNews,currentTab, tabNewsCount[currentTab]);
             }else
-                getNewsList(FIRST_NEWS_LIST, searchText);
+                getNewsList(currentTab, searchText);
 
             newsAddIcon.setVisibility(View.VISIBLE);
             setTextStyle(R.id.my_feed);
@@ -870,7 +870,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         gridView.setVisibility(View.INVISIBLE);
 
         setTextStyle(v.getId());
-        FIRST_NEWS_LIST = 0;
+        currentTab = 0;
         progressBar.setVisibility(View.VISIBLE);
 
 
@@ -976,7 +976,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                         setTextStyle(allNewNewsList.getId());
                         areNewsAdded = false;
                     } else {
-                        FIRST_NEWS_LIST = 0;
+                        currentTab = 0;
                         myFeedFrameClickListener();
                         setTextStyle(myFeedNewNewsList.getId());
                         newsAddIcon.setVisibility(View.VISIBLE);
@@ -1014,7 +1014,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 searchNews(searchText);
             }, 1000);
         } else {
-            getNewsList(FIRST_NEWS_LIST, keyWord);
+            getNewsList(currentTab, keyWord);
         }
     }
 
@@ -1069,16 +1069,16 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         skip = 0;
         setTextStyle(topNewNewsList.getId());
         newsAddIcon.setVisibility(View.GONE);
-        FIRST_NEWS_LIST = 1;
+        currentTab = 1;
         newsRecyclerView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         if (topNews == null || topNews.isEmpty()) {
-            getNewsList(FIRST_NEWS_LIST, searchText);
+            getNewsList(currentTab, searchText);
         } else {
             if (searchText.isEmpty() && emptyString == null) {
-                initRecyclerView(topNews, FIRST_NEWS_LIST, tabNewsCount[FIRST_NEWS_LIST]);
+                initRecyclerView(topNews, currentTab, tabNewsCount[currentTab]);
             }else
-                getNewsList(FIRST_NEWS_LIST, searchText);
+                getNewsList(currentTab, searchText);
         }
         try {
             gridView.setVisibility(View.GONE);
