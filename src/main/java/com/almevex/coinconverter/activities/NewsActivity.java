@@ -279,10 +279,10 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             int likesPosition = data.getIntExtra("LikedValue", 0);
             // Tab index, with the same meaning as currentTab (0 My Feed, 1 Top, 2 All). It
             // defaults to the All tab when the extra is missing.
-            int a = data.getIntExtra("openedTab", 2);
+            int openedTab = data.getIntExtra("openedTab", 2);
             switch (resultCode) {
                 case 1:
-                    switch (a) {
+                    switch (openedTab) {
                         case 0:
                             myNews.get(likesPosition).setUserAction(1);
                             myNews.get(likesPosition).setLiked(myNews.get(likesPosition).getLiked() + 1);
@@ -306,7 +306,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                     }
                     break;
                 case 2:
-                    switch (a) {
+                    switch (openedTab) {
                         case 0:
                             myNews.get(likesPosition).setUserAction(0);
                             // An unlike never takes the like count below zero.
@@ -335,7 +335,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                     }
                     break;
                 case 3:
-                    switch (a) {
+                    switch (openedTab) {
                         case 0:
                             myNews.get(position).setBookmarked(true);
                             directoryNewsAdapter.notifyItemChanged(position);
@@ -356,7 +356,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                     directoryNewsAdapter.notifyItemChanged(position);
                     break;
                 case 4:
-                    switch (a) {
+                    switch (openedTab) {
                         case 0:
                             myNews.get(position).setBookmarked(false);
                             directoryNewsAdapter.notifyItemChanged(position);
