@@ -162,7 +162,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private final Handler mHandler = new Handler();
     private int countOfClicks = 0;
 
-    private void allNewsFrameCLickListener() {
+    private void allNewsFrameClickListener() {
         skip = 0;
         newsAddIcon.setVisibility(View.GONE);
         setTextStyle(R.id.all_news);
@@ -525,7 +525,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 newsCall.cancel();
             }
 
-            allNewsFrameCLickListener();
+            allNewsFrameClickListener();
 
         });
 
@@ -972,7 +972,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 } else if (response.body().getData() != null) {
                     if (response.body().getData().getAdded().length == 0) {
                         NEWS_ZONE = "News_All_1";
-                        allNewsFrameCLickListener();
+                        allNewsFrameClickListener();
                         setTextStyle(allNewNewsList.getId());
                         areNewsAdded = false;
                     } else {
