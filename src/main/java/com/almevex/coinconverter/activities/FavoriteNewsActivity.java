@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FavoriteNewsActivity extends AppCompatActivity {
 
-    private ApiInterface retrofit;
+    private ApiInterface apiInterface;
     private OkHttpClient client;
     private OkHttpClient.Builder builder;
 
@@ -61,7 +61,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
         builder = new OkHttpClient.Builder();
         client = builder.build();
 
-        retrofit = new Retrofit.Builder()
+        apiInterface = new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
@@ -73,7 +73,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
 
     private void initArrayAdapter(ArrayList<mNewsDataResults> newsDataResultsList){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        allFavoriteAdapter = new mNewsAdapter(this, newsDataResultsList, 3, 0, 0, retrofit);
+        allFavoriteAdapter = new mNewsAdapter(this, newsDataResultsList, 3, 0, 0, apiInterface);
         recyclerView.setAdapter(allFavoriteAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -218,7 +218,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
 
 
     private void getFavoriteNewsList(@Nullable String text){
-        Call<mNews> call = retrofit.getNewsListTest(Global.getSharedPrefString(this,"uId"), "", "", text, 3);
+        Call<mNews> call = apiInterface.getNewsListTest(Global.getSharedPrefString(this,"uId"), "", "", text, 3);
         call.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {

@@ -53,7 +53,7 @@ public class MyFeedAddingActivity extends BaseActivity {
     private float yDensity;
     private int time = 0;
     private String searchText;
-    private ApiInterface retrofit;
+    private ApiInterface apiInterface;
     private String[] firstArrayOfAdded;
     private String[] firstArrayOfNotAdded;
     private String[] addedLength;
@@ -183,13 +183,13 @@ public class MyFeedAddingActivity extends BaseActivity {
         addedLength = added;
         this.myMap = myMap;
         if (addedLength != null) {
-            addedAdapter = new MyFeedAdapter(this, added, xDensity, yDensity, myMap, retrofit, 0);
+            addedAdapter = new MyFeedAdapter(this, added, xDensity, yDensity, myMap, apiInterface, 0);
             addedList.setAdapter(addedAdapter);
         } else {
             addedList.setVisibility(View.GONE);
         }
         if(notAdded != null) {
-            notAddedAdapter = new MyFeedAdapter(this, notAdded, xDensity, yDensity, myMap, retrofit, 1);
+            notAddedAdapter = new MyFeedAdapter(this, notAdded, xDensity, yDensity, myMap, apiInterface, 1);
             notAddedList.setAdapter(notAddedAdapter);
         } else {
             notAddedList.setVisibility(View.GONE);
@@ -206,14 +206,14 @@ public class MyFeedAddingActivity extends BaseActivity {
     private void initApi() {
         builder = new OkHttpClient.Builder();
         client = builder.build();
-        retrofit = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        apiInterface = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(ApiInterface.class);
     }
 
     public void getMyFeedList() {
-        retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
+        apiInterface.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
                 bar.setVisibility(View.GONE);

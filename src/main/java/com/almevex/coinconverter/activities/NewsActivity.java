@@ -128,7 +128,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private int skip = 0;
     CompositeDisposable disposables = new CompositeDisposable();
     private OkHttpClient.Builder builder;
-    private ApiInterface retrofit;
+    private ApiInterface apiInterface;
     private String NEWS_ZONE = "News_MyFeed_1";
     private ArrayList<mNewsDataResults> allNews = new ArrayList<>();
     private ArrayList<mNewsDataResults> topNews = new ArrayList<>();
@@ -696,7 +696,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * grid as they are.
      */
     private void getMyFeedList() {
-        retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
+        apiInterface.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
                 if (response.body() == null) {
@@ -738,7 +738,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        this.retrofit = retrofit.create(ApiInterface.class);
+        this.apiInterface = retrofit.create(ApiInterface.class);
     }
 
     /**
@@ -753,8 +753,8 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this);
-        adapter2 = new ViewPagerAdapter(this, mNewsList, listNumber, width, height, retrofit);
-        if (skip == 0) directoryNewsAdapter = new mNewsAdapter(this, mNewsList, listNumber, width, height, retrofit);
+        adapter2 = new ViewPagerAdapter(this, mNewsList, listNumber, width, height, apiInterface);
+        if (skip == 0) directoryNewsAdapter = new mNewsAdapter(this, mNewsList, listNumber, width, height, apiInterface);
 
         if (!Global.getSharedPrefBoolean(this, "coinconverter_purchase") && !Global.getSharedPrefBoolean(this, "proUser")) {
             getAD();
@@ -838,7 +838,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
 
     private void myFeedOnClickListener(View v) {
         newsRecyclerView.setVisibility(View.INVISIBLE);
-        retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
+        apiInterface.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
 
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
@@ -899,7 +899,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * failure.
      */
     public void getNewsList(int newsTab, @Nullable String keyWord) {
-        this.newsCall = retrofit.getNewsListTest(Global.getSharedPrefString(this, "uId"), String.valueOf(skip), "", keyWord, newsTab);
+        this.newsCall = apiInterface.getNewsListTest(Global.getSharedPrefString(this, "uId"), String.valueOf(skip), "", keyWord, newsTab);
         newsCall.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {
@@ -951,7 +951,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     }
 
     private void setGridViewAdapter(String[] sourceNames, Map<String, Boolean> sourceValues) {
-        myFeedGridAdapter = new MyFeedAdapter(this, sourceNames, xDensity, yDensity, sourceValues, retrofit);
+        myFeedGridAdapter = new MyFeedAdapter(this, sourceNames, xDensity, yDensity, sourceValues, apiInterface);
         gridView.setAdapter(myFeedGridAdapter);
         gridView.setVisibility(View.VISIBLE);
         newsRecyclerView.setVisibility(View.INVISIBLE);
@@ -964,7 +964,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * records which case applies. When the response has no data, no tab is selected.
      */
     private void setNewsSource() {
-        retrofit.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
+        apiInterface.getNewsSource(Global.getSharedPrefString(this, "uId")).enqueue(new Callback<MyFeedSources>() {
             @Override
             public void onResponse(Call<MyFeedSources> call, Response<MyFeedSources> response) {
                 if (response.body() == null) {
