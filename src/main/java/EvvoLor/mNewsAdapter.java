@@ -87,7 +87,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             // Only tab 1 gets top news. If building it throws, topNews stays null and row 0 hides
             // the horizontal list.
-            if (Integer.parseInt(String.valueOf(tab)) == 1) {
+            if (tab == 1) {
                 topNews = new HorizontalTopNews(context1, mNewsDataResultsList5, x, y, this);
             }
         } catch (Exception ignore) {
