@@ -114,8 +114,8 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Any holder that is not a news holder was created for TYPE_AD.
-        if (holder instanceof mNewsViewHoler) {
-            bindNewsViewHolder((mNewsViewHoler) holder, position);
+        if (holder instanceof NewsViewHolder) {
+            bindNewsViewHolder((NewsViewHolder) holder, position);
         } else {
             ((ADViewHolder) holder).onBind(position);
         }
@@ -126,7 +126,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_AD)
             return new ADViewHolder(LayoutInflater.from(context1).inflate(R.layout.item_ad, parent, false));
-        return new mNewsViewHoler(LayoutInflater.from(context1).inflate(R.layout.all_news_list_with_cardview, parent, false));
+        return new NewsViewHolder(LayoutInflater.from(context1).inflate(R.layout.all_news_list_with_cardview, parent, false));
     }
 
     public void removeAD() {
@@ -137,7 +137,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public class mNewsViewHoler extends RecyclerView.ViewHolder {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
         ImageView newsImage, watchIcon, savedIcon, likeIcon;
         TextView sourceText, timeText, titleText, watchCountText, likeCountText;
         CardView cardView;
@@ -145,7 +145,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RelativeLayout likeLayout;
         FrameLayout savedFrame, likeCountFrame;
 
-        public mNewsViewHoler(@NonNull View itemView) {
+        public NewsViewHolder(@NonNull View itemView) {
             super(itemView);
             newsImage = itemView.findViewById(R.id.news_image);
             sourceText = itemView.findViewById(R.id.news_source_new);
@@ -281,7 +281,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     int topNewsShown = 0;
 
-    private void bindNewsViewHolder(mNewsViewHoler mNewsViewHolder, int position) {
+    private void bindNewsViewHolder(NewsViewHolder mNewsViewHolder, int position) {
         mNewsDataResults data = mNewsDataResultsList.get(position);
         // The first row also hosts the horizontal top-news list
         if (topNews != null && position == 0) {
