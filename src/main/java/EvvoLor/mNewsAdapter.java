@@ -65,7 +65,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public boolean isADVisible = false;
     public HorizontalTopNews topNews;
 
-    private int xDensity, yDensity;
+    private int widthPx, heightPx;
 
     public mNewsAdapter(Context context1, ArrayList<mNewsDataResults> mNewsDataResultsList, int tab, int x, int y, ApiInterface apiInterface) {
         this.tab = tab;
@@ -93,8 +93,8 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } catch (Exception ignore) {
         }
 
-        xDensity = x;
-        yDensity = y;
+        widthPx = x;
+        heightPx = y;
         this.context1 = context1;
         this.mNewsDataResultsList = mNewsDataResultsList;
         this.apiInterface = apiInterface;
@@ -167,7 +167,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             float density = context1.getResources().getDisplayMetrics().density;
             // Converts pixels to dp: 1080 px at density 3.0 is 360 dp, giving 17sp; 2560 px at
             // density 2.0 is 1280 dp, giving 20sp.
-            float dpWidth = xDensity / density;
+            float dpWidth = widthPx / density;
             if (dpWidth < 870) {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             } else {
