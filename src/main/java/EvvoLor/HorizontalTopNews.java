@@ -144,7 +144,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         horizontalViewHolder.transparent.setBackgroundResource(R.color.black);
         horizontalViewHolder.transparent.setAlpha((float) 0.7);
         horizontalViewHolder.source.setText(list1.get(i).getSource());
-        horizontalViewHolder.discription.setText(list1.get(i).getTitle());
+        horizontalViewHolder.title.setText(list1.get(i).getTitle());
         horizontalViewHolder.watchCount.setText(String.valueOf(list1.get(i).getWatched()));
         // A like count of zero is shown as empty text, not "0". The unlike callback follows the
         // same rule.
@@ -348,7 +348,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         private View transparent;
         private TextView source;
         private TextView date;
-        private TextView discription;
+        private TextView title;
         private TextView watchCount;
         private TextView likeCount;
         private CardView cardView;
@@ -369,7 +369,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
             transparent = itemView.findViewById(R.id.transparent);
             source = itemView.findViewById(R.id.news_source_new);
             date = itemView.findViewById(R.id.news_time_new);
-            discription = itemView.findViewById(R.id.news_title_new);
+            title = itemView.findViewById(R.id.news_title_new);
             watchCount = itemView.findViewById(R.id.watch_count_new);
             likeCount = itemView.findViewById(R.id.like_count_new);
             cardView = itemView.findViewById(R.id.horiz_news_item);
