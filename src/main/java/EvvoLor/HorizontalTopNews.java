@@ -142,7 +142,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                 .placeholder(R.drawable.logo)
                 .into(horizontalViewHolder.image);
         horizontalViewHolder.transparent.setBackgroundResource(R.color.black);
-        horizontalViewHolder.transparent.setAlpha((float) 0.7);
+        horizontalViewHolder.transparent.setAlpha(0.7f);
         horizontalViewHolder.source.setText(list1.get(i).getSource());
         horizontalViewHolder.title.setText(list1.get(i).getTitle());
         horizontalViewHolder.watchCount.setText(String.valueOf(list1.get(i).getWatched()));
