@@ -104,7 +104,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
 
     private OkHttpClient client = new OkHttpClient();
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    int recommendedNewsId=0;
+    int newsPosition=0;
     private float yDensity;
     private float xDensity;
     private TextView news_time;
@@ -222,7 +222,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         likeFrame = findViewById(R.id.like_frame);
         bookmarkFrame = findViewById(R.id.bookmark_frame);
         navigate = findViewById(R.id.navigateToWeb);
-        recommendedNewsId= intent.getIntExtra("newsIdInRec",0);
+        newsPosition= intent.getIntExtra("newsIdInRec",0);
 
 
 //        add to array for changing when click on resize
@@ -752,7 +752,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
                 Global.putFavoriteNews(SelectedNewsActivity.this, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                 bookmarkIcon.setImageResource(R.drawable.ic_favorite);
                 bookmarkIcon.setEnabled(true);
-                bookmarkedValueIntent.putExtra("BookmarkedValue", recommendedNewsId);
+                bookmarkedValueIntent.putExtra("BookmarkedValue", newsPosition);
                 bookmarkedValueIntent.putExtra("openedTab", openedFromTabNumber);
                             setResult(4, bookmarkedValueIntent);
             }
@@ -772,7 +772,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
                 Global.putFavoriteNews(SelectedNewsActivity.this, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                 bookmarkIcon.setImageResource(R.drawable.icon_saved_new);
                 bookmarkIcon.setEnabled(true);
-                bookmarkedValueIntent.putExtra("BookmarkedValue", recommendedNewsId);
+                bookmarkedValueIntent.putExtra("BookmarkedValue", newsPosition);
                 bookmarkedValueIntent.putExtra("openedTab", openedFromTabNumber);
                 setResult(3, bookmarkedValueIntent);
             }
@@ -796,7 +796,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike - 1));
                 likeFrame.setEnabled(true);
-                likedValueIntent.putExtra("LikedValue", recommendedNewsId);
+                likedValueIntent.putExtra("LikedValue", newsPosition);
                 likedValueIntent.putExtra("openedTab", openedFromTabNumber);
                 setResult(2, likedValueIntent);
             }
@@ -820,7 +820,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike + 1));
                 likeFrame.setEnabled(true);
-                likedValueIntent.putExtra("LikedValue", recommendedNewsId);
+                likedValueIntent.putExtra("LikedValue", newsPosition);
                 likedValueIntent.putExtra("openedTab", openedFromTabNumber);
                 setResult(1, likedValueIntent);
             }
