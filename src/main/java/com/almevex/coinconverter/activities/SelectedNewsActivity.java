@@ -192,7 +192,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         ApiBuilderForLike();
         xDensity = getScreenSize(this)[0];
         yDensity = getScreenSize(this)[1];
-        String newsIdInRec = intent.getStringExtra("newsIdForLike");
+        String newsIdForLike = intent.getStringExtra("newsIdForLike");
         String likedValue =String.valueOf(intent.getIntExtra("liked_count",0));
         int openedFromTabNumber = intent.getIntExtra("openedFromTabNumber",0);
         newsContent = findViewById(R.id.webview_content);
@@ -308,9 +308,9 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
             Drawable img = ContextCompat.getDrawable(this, R.drawable.ic_like);
             boolean areIdentical = areDrawablesIdentical(img, likeButton.getDrawable());
             if (areIdentical) {
-                likeNews(newsIdInRec, likedValueIntent, openedFromTabNumber);
+                likeNews(newsIdForLike, likedValueIntent, openedFromTabNumber);
             } else {
-                undoLikeNews(newsIdInRec, likedValueIntent, openedFromTabNumber);
+                undoLikeNews(newsIdForLike, likedValueIntent, openedFromTabNumber);
             }
         });
 
@@ -321,9 +321,9 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
             Drawable img = getDrawable(R.drawable.ic_favorite);
             boolean areIdentical = areDrawablesIdentical(img, bookmarkIcon.getDrawable());
             if (areIdentical) {
-                saveToBookMarked(newsIdInRec, bookmarkedValueIntent, openedFromTabNumber);
+                saveToBookMarked(newsIdForLike, bookmarkedValueIntent, openedFromTabNumber);
             } else {
-                removeFromBookmarked(newsIdInRec, bookmarkedValueIntent, openedFromTabNumber);
+                removeFromBookmarked(newsIdForLike, bookmarkedValueIntent, openedFromTabNumber);
             }
         });
 
