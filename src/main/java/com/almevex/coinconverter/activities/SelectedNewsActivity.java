@@ -188,7 +188,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
             }
         }, 2000);
 
-        isNightTheme();
+        setTextColorForTheme();
         ApiBuilderForLike();
         xDensity = getScreenSize(this)[0];
         yDensity = getScreenSize(this)[1];
@@ -564,7 +564,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         firstParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
     }
 
-    private void isNightTheme() {
+    private void setTextColorForTheme() {
         if((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)==Configuration.UI_MODE_NIGHT_YES){
             textcolor ="white";
         }else {
