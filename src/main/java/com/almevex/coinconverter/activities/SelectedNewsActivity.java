@@ -713,7 +713,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
                         categories.addView(textView);
                     }
 
-                    getTextViews();
+                    collectResizableViews();
                     textView.setOnClickListener(v -> {
                         Intent sourceNews = new Intent(SelectedNewsActivity.this, NewsActivity.class);
                         String categoryName = textView.getText().toString();
@@ -733,7 +733,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         });
     }
 
-    private void getTextViews() {
+    private void collectResizableViews() {
         frames.add(likeFrame);
         frames.add(bookmarkFrame);
         for (int i = 0; i < categories.getChildCount(); i++){
