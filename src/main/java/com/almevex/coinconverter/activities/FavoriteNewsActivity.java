@@ -51,7 +51,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
     private TextView cancelText;
     private ProgressBar progressBar;
 
-    private int firstLenght = 0;
+    private int firstLength = 0;
     private int lastLength = 0;
 
     public int unFavorPosition = 0;
@@ -136,7 +136,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("first", firstLenght);
+        intent.putExtra("first", firstLength);
         intent.putExtra("last", lastLength);
         intent.putExtra("BookmarkedValue", unFavorPosition);
 
@@ -236,7 +236,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
                 }
 
                 if (favoriteNewsList != null){
-                    firstLenght = favoriteNewsList.size();
+                    firstLength = favoriteNewsList.size();
                     initArrayAdapter(favoriteNewsList);
                 }
             }
