@@ -169,7 +169,7 @@ public class NewsFragment extends Fragment {
      * Sends patchSelectedNewsList for the stored ID. Both the response and any failure are
      * ignored.
      */
-    private void patchNewsLilt() {
+    private void patchNewsList() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -232,7 +232,7 @@ public class NewsFragment extends Fragment {
 
         // like() must run after view is assigned above, because it looks up its buttons in it.
         getNewsList();
-        patchNewsLilt();
+        patchNewsList();
         like();
         return view;
     }
