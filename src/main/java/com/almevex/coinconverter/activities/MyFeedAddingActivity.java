@@ -56,7 +56,7 @@ public class MyFeedAddingActivity extends BaseActivity {
     private ApiInterface apiInterface;
     private String[] firstArrayOfAdded;
     private String[] firstArrayOfNotAdded;
-    private String[] addedLength;
+    private String[] addedSources;
     private ImageView backButton;
     public boolean canClickBack = true;
     private OkHttpClient.Builder builder;
@@ -65,16 +65,16 @@ public class MyFeedAddingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (canClickBack) {
-            if (addedLength != null) {
-                if (addedLength.length == lengthOfAddedNew) {
-                    for (int x = 0; x < addedLength.length; x++) {
-                        if (!Objects.equals(addedLength[x], firstArrayOfAdded[x])) {
+            if (addedSources != null) {
+                if (addedSources.length == lengthOfAddedNew) {
+                    for (int x = 0; x < addedSources.length; x++) {
+                        if (!Objects.equals(addedSources[x], firstArrayOfAdded[x])) {
                             setResult(18);
                             break;
                         }
                     }
                 } else {
-                    if (addedLength.length == 0) {
+                    if (addedSources.length == 0) {
                         setResult(18, new Intent().putExtra("length_0", 0));
                     } else {
                         setResult(18);
@@ -148,16 +148,16 @@ public class MyFeedAddingActivity extends BaseActivity {
         backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(view -> {
             if (canClickBack) {
-                if (addedLength != null) {
-                    if (addedLength.length == lengthOfAddedNew) {
-                        for (int x = 0; x < addedLength.length; x++) {
-                            if (!Objects.equals(addedLength[x], firstArrayOfAdded[x])) {
+                if (addedSources != null) {
+                    if (addedSources.length == lengthOfAddedNew) {
+                        for (int x = 0; x < addedSources.length; x++) {
+                            if (!Objects.equals(addedSources[x], firstArrayOfAdded[x])) {
                                 setResult(18);
                                 break;
                             }
                         }
                     }else {
-                        if (addedLength.length == 0) {
+                        if (addedSources.length == 0) {
                             setResult(18 , new Intent().putExtra("length_0",0));
                         } else {
                             setResult(18);
@@ -180,9 +180,9 @@ public class MyFeedAddingActivity extends BaseActivity {
     }
 
     public void setGridViewAdapter(String[] added, String[] notAdded, Map<String, Boolean> myMap) {
-        addedLength = added;
+        addedSources = added;
         this.myMap = myMap;
-        if (addedLength != null) {
+        if (addedSources != null) {
             addedAdapter = new MyFeedAdapter(this, added, xDensity, yDensity, myMap, apiInterface, 0);
             addedList.setAdapter(addedAdapter);
         } else {
