@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 
 import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.ExpandableGridView.ExapndableGridView;
@@ -88,7 +87,7 @@ public class MyFeedAddingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_feed_adding);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         initApi();
         updateNavSelection(1);
         getDisplaySize();
@@ -99,12 +98,12 @@ public class MyFeedAddingActivity extends BaseActivity {
                 searchText = savedInstanceState.getString("searchedText", "");
             }
         }
-        addedList = (ExapndableGridView) findViewById(R.id.grid_for_myFeed_added);
-        notAddedList = (ExapndableGridView) findViewById(R.id.grid_for_myFeed_notAdded);
-        bar = (ProgressBar) findViewById(R.id.progress_bar_myFeed);
+        addedList = findViewById(R.id.grid_for_myFeed_added);
+        notAddedList = findViewById(R.id.grid_for_myFeed_notAdded);
+        bar = findViewById(R.id.progress_bar_myFeed);
         addedList.setExpanded(true);
         notAddedList.setExpanded(true);
-        searchButton = (ImageView) findViewById(R.id.newsSearch_iv);
+        searchButton = findViewById(R.id.newsSearch_iv);
         cancelTv = findViewById(R.id.cancel_button);
         searchView = findViewById(R.id.searchView);
         searchButton.setOnClickListener(v -> {
