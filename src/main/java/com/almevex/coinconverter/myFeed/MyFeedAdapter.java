@@ -66,8 +66,7 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
         apiInterface = api;
         xDensity = xD;
         yDensity = yD;
-        float scale = this.context.getResources().getDisplayMetrics().density;
-        density = scale;
+        density = this.context.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -94,8 +93,7 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
         apiInterface = api;
         xDensity = xD;
         yDensity = yD;
-        float scale = this.context.getResources().getDisplayMetrics().density;
-        density = scale;
+        density = this.context.getResources().getDisplayMetrics().density;
     }
 
     @Override
