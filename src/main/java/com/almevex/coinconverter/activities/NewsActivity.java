@@ -129,7 +129,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     CompositeDisposable disposables = new CompositeDisposable();
     private OkHttpClient.Builder builder;
     private ApiInterface apiInterface;
-    private String NEWS_ZONE = "News_MyFeed_1";
+    private String newsZone = "News_MyFeed_1";
     private ArrayList<mNewsDataResults> allNews = new ArrayList<>();
     private ArrayList<mNewsDataResults> topNews = new ArrayList<>();
     private ArrayList<mNewsDataResults> myNews = new ArrayList<>();
@@ -199,13 +199,13 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     }
 
     /**
-     * The first advert whose zone matches NEWS_ZONE ends the loop. A native advert is always
+     * The first advert whose zone matches newsZone ends the loop. A native advert is always
      * taken; a non-native one is taken only when its provider name matches. The track flag is
      * stored so initAd can copy it onto the loaded ad.
      */
     private void getAD() {
         for (Advertisement advert : advertsList) {
-            if (advert.getZone_name() != null && advert.getZone_name().equalsIgnoreCase(NEWS_ZONE)) {
+            if (advert.getZone_name() != null && advert.getZone_name().equalsIgnoreCase(newsZone)) {
                 if (advert.is_native()) {
                     isTrack = advert.isTrack();
                     getNativeAD(advert.getProvider_id(), advert.getZone_id());
@@ -511,7 +511,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             favoriteIcon.setEnabled(false);
 
         }
-        // Tapping the already selected tab does nothing. NEWS_ZONE picks the ad zone that getAD
+        // Tapping the already selected tab does nothing. newsZone picks the ad zone that getAD
         // matches for this tab. An in-flight list request is cancelled so its response cannot be
         // added to the newly selected tab; the tab handler re-enables the other tabs when it
         // finishes.
@@ -519,7 +519,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             if (allNewsLine.getVisibility() == View.VISIBLE) return;
             topFrame.setClickable(false);
             myFeedFrame.setClickable(false);
-            NEWS_ZONE = "News_All_1";
+            newsZone = "News_All_1";
             Call<mNews> newsCall = this.newsCall;
             if (newsCall != null) {
                 newsCall.cancel();
@@ -533,7 +533,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             if (topNewsLine.getVisibility() == View.VISIBLE) return;
             allNewsFrame.setClickable(false);
             myFeedFrame.setClickable(false);
-            NEWS_ZONE = "News_Top_1";
+            newsZone = "News_Top_1";
             Call<mNews> newsCall = this.newsCall;
             if (newsCall != null) {
                 newsCall.cancel();
@@ -547,7 +547,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
             if (myFeedLine.getVisibility() == View.VISIBLE) return;
             allNewsFrame.setClickable(false);
             topFrame.setClickable(false);
-            NEWS_ZONE = "News_MyFeed_1";
+            newsZone = "News_MyFeed_1";
             Call<mNews> newsCall = this.newsCall;
             if (newsCall != null) {
                 newsCall.cancel();
@@ -971,7 +971,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
                     onFailure(call, new HttpException(response));
                 } else if (response.body().getData() != null) {
                     if (response.body().getData().getAdded().length == 0) {
-                        NEWS_ZONE = "News_All_1";
+                        newsZone = "News_All_1";
                         allNewsFrameClickListener();
                         setTextStyle(allNewNewsList.getId());
                         areNewsAdded = false;
