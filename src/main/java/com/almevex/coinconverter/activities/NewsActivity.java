@@ -116,7 +116,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
     private int totalPage = 1;
     private int allCoinsListSize = 0;
     private ViewPager2 viewPager;
-    private ViewPagerAdapter adapter2;
+    private ViewPagerAdapter viewPagerAdapter;
     private int currentPage = 1;
     private ResizeAnimation animation;
     private OkHttpClient client;
@@ -753,7 +753,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this);
-        adapter2 = new ViewPagerAdapter(this, mNewsList, listNumber, width, height, apiInterface);
+        viewPagerAdapter = new ViewPagerAdapter(this, mNewsList, listNumber, width, height, apiInterface);
         if (skip == 0) directoryNewsAdapter = new mNewsAdapter(this, mNewsList, listNumber, width, height, apiInterface);
 
         if (!Global.getSharedPrefBoolean(this, "coinconverter_purchase") && !Global.getSharedPrefBoolean(this, "proUser")) {
