@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MyFeedAddingActivity extends BaseActivity {
 
-    private int lengthOfAddedNew = -1;
+    private int initialAddedCount = -1;
     protected MyFeedAdapter addedAdapter;
     protected MyFeedAdapter notAddedAdapter;
     private ExapndableGridView addedList;
@@ -65,7 +65,7 @@ public class MyFeedAddingActivity extends BaseActivity {
     public void onBackPressed() {
         if (canClickBack) {
             if (addedSources != null) {
-                if (addedSources.length == lengthOfAddedNew) {
+                if (addedSources.length == initialAddedCount) {
                     for (int x = 0; x < addedSources.length; x++) {
                         if (!Objects.equals(addedSources[x], firstArrayOfAdded[x])) {
                             setResult(18);
@@ -148,7 +148,7 @@ public class MyFeedAddingActivity extends BaseActivity {
         backButton.setOnClickListener(view -> {
             if (canClickBack) {
                 if (addedSources != null) {
-                    if (addedSources.length == lengthOfAddedNew) {
+                    if (addedSources.length == initialAddedCount) {
                         for (int x = 0; x < addedSources.length; x++) {
                             if (!Objects.equals(addedSources[x], firstArrayOfAdded[x])) {
                                 setResult(18);
@@ -230,7 +230,7 @@ public class MyFeedAddingActivity extends BaseActivity {
                 int n = 0;
                 firstArrayOfNotAdded = new String[response.body().getData().getAll().length];
                 if (time == 0) {
-                    lengthOfAddedNew = addedArray.length;
+                    initialAddedCount = addedArray.length;
                     time = 1;
                 }
                 Map<String, Boolean> boolMap = new HashMap<>();
