@@ -31,7 +31,7 @@ import com.almevex.coinconverter.di.module.AppModule_ProvideCoinRepoFactory;
 import com.almevex.coinconverter.di.module.AppModule_ProvideDatabaseFactory;
 import com.almevex.coinconverter.di.module.AppModule_ProvideExecutorFactory;
 import com.almevex.coinconverter.di.module.AppModule_ProvideFiatDaoFactory;
-import com.almevex.coinconverter.di.module.AppModule_ProvideGlobalRrepoFactory;
+import com.almevex.coinconverter.di.module.AppModule_ProvideGlobalRepoFactory;
 import com.almevex.coinconverter.di.module.AppModule_ProvideGsonFactory;
 import com.almevex.coinconverter.di.module.AppModule_ProvideRetrofitFactory;
 import com.almevex.coinconverter.repositories.AdvertisementRepo;
@@ -93,7 +93,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private GlobalViewModel_Factory globalViewModelProvider;
 
-  private Provider<GlobalRepo> provideGlobalRrepoProvider;
+  private Provider<GlobalRepo> provideGlobalRepoProvider;
 
   private CoinViewModel_Factory coinViewModelProvider;
 
@@ -220,15 +220,15 @@ private void initialize(final Builder builder) {
         DoubleCheck.provider(
             AppModule_ProvideFiatDaoFactory.create(builder.appModule, provideDatabaseProvider));
 
-    this.provideGlobalRrepoProvider =
+    this.provideGlobalRepoProvider =
         DoubleCheck.provider(
-            AppModule_ProvideGlobalRrepoFactory.create(
+            AppModule_ProvideGlobalRepoFactory.create(
                 builder.appModule,
                 provideApiInterfaceProvider,
                 provideFiatDaoProvider,
                 provideExecutorProvider));
 
-    this.globalViewModelProvider = GlobalViewModel_Factory.create(provideGlobalRrepoProvider);
+    this.globalViewModelProvider = GlobalViewModel_Factory.create(provideGlobalRepoProvider);
 
     this.provideCoinHistoryDaoProvider =
         DoubleCheck.provider(

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProvideGlobalRrepoFactory implements Factory<GlobalRepo> {
+public final class AppModule_ProvideGlobalRepoFactory implements Factory<GlobalRepo> {
     private final AppModule module;
 
     private final Provider<ApiInterface> apiInterfaceProvider;
@@ -20,7 +20,7 @@ public final class AppModule_ProvideGlobalRrepoFactory implements Factory<Global
 
     private final Provider<Executor> executorProvider;
 
-    public AppModule_ProvideGlobalRrepoFactory(AppModule module, Provider<ApiInterface> apiInterfaceProvider,
+    public AppModule_ProvideGlobalRepoFactory(AppModule module, Provider<ApiInterface> apiInterfaceProvider,
                                                Provider<FiatDao> fiatDaoProvider, Provider<Executor> executorProvider) {
         this.module = module;
         this.apiInterfaceProvider = apiInterfaceProvider;
@@ -33,17 +33,17 @@ public final class AppModule_ProvideGlobalRrepoFactory implements Factory<Global
         return provideInstance(module, apiInterfaceProvider, fiatDaoProvider, executorProvider);
     }
 
-    public static AppModule_ProvideGlobalRrepoFactory create(AppModule module, Provider<ApiInterface> apiInterfaceProvider,
+    public static AppModule_ProvideGlobalRepoFactory create(AppModule module, Provider<ApiInterface> apiInterfaceProvider,
                                                              Provider<FiatDao> fiatDaoProvider, Provider<Executor> executorProvider) {
-        return new AppModule_ProvideGlobalRrepoFactory(module, apiInterfaceProvider, fiatDaoProvider, executorProvider);
+        return new AppModule_ProvideGlobalRepoFactory(module, apiInterfaceProvider, fiatDaoProvider, executorProvider);
     }
 
     public static GlobalRepo provideInstance(AppModule module, Provider<ApiInterface> apiInterfaceProvider,
                                              Provider<FiatDao> fiatDaoProvider, Provider<Executor> executorProvider) {
-        return proxyProvideGlobalRrepo(module, apiInterfaceProvider.get(), fiatDaoProvider.get(), executorProvider.get());
+        return proxyProvideGlobalRepo(module, apiInterfaceProvider.get(), fiatDaoProvider.get(), executorProvider.get());
     }
 
-    public static GlobalRepo proxyProvideGlobalRrepo(AppModule instance, ApiInterface apiInterface, FiatDao fiatDao,
+    public static GlobalRepo proxyProvideGlobalRepo(AppModule instance, ApiInterface apiInterface, FiatDao fiatDao,
                                                      Executor executor) {
         return Preconditions.checkNotNull(instance.provideGlobalRepo(apiInterface, fiatDao, executor), "Cannot return null from a non-@Nullable @Provides method");
     }
