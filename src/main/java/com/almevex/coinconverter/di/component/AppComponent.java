@@ -21,7 +21,7 @@ import javax.inject.Singleton;
         AppModule.class})
 public interface AppComponent {
 
-    void inject(App anaApp);
+    void inject(App app);
 
     @Component.Builder
     interface Builder {

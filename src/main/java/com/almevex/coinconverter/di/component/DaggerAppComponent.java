@@ -255,8 +255,8 @@ private void initialize(final Builder builder) {
   }
 
   @Override
-  public void inject(App anaApp) {
-    injectApp(anaApp);
+  public void inject(App app) {
+    injectApp(app);
   }
 
   /**

@@ -104,8 +104,8 @@ public class AppModule {
 
     @Singleton
     @Provides
-    CoinHistoryRepo provideCoinHistoryRepository(ApiInterface resourceService, CoinHistoryDao coinHistoryDao, Executor executor) {
-        return new CoinHistoryRepo(resourceService, coinHistoryDao, executor);
+    CoinHistoryRepo provideCoinHistoryRepository(ApiInterface apiInterface, CoinHistoryDao coinHistoryDao, Executor executor) {
+        return new CoinHistoryRepo(apiInterface, coinHistoryDao, executor);
     }
 
     @Singleton
