@@ -41,7 +41,7 @@ public class AppModule {
                 .build();
     }
 
-    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
         // Uses the platform's default certificate and hostname checks
         return new OkHttpClient.Builder();
     }
@@ -68,7 +68,7 @@ public class AppModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(BuildConfig.BASE_URL)
-                .client(getUnsafeOkHttpClient().build())
+                .client(getOkHttpClientBuilder().build())
                 .build();
     }
 
