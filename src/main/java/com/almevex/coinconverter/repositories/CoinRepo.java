@@ -137,9 +137,9 @@ public class CoinRepo {
                 }));
     }
 
-    private void getCoinsList(Context context, int limit, int offset, String search, boolean isSaveData, @NonNull RetrofitResponseListener listener) {
+    private void getCoinsList(Context context, int offset, int limit, String search, boolean isSaveData, @NonNull RetrofitResponseListener listener) {
         // The last query argument is always the negation of isSaveData.
-        executor.execute(()-> apiInterface.getCoinsList(String.valueOf(limit), String.valueOf(offset), search,  !isSaveData)
+        executor.execute(()-> apiInterface.getCoinsList(String.valueOf(offset), String.valueOf(limit), search,  !isSaveData)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -148,9 +148,9 @@ public class CoinRepo {
                                 if (response.body() != null) {
                                     String responseString = response.body().toString();
                                     // Cached coins are cleared, before parsing, only when a saved
-                                    // first page of the whole list replaces them (limit holds the
-                                    // skip here); other pages and name searches add to them.
-                                    if (isSaveData && limit == 0 && search.isEmpty()) coinDao.deleteCoins();
+                                    // first page of the whole list replaces them; other pages and
+                                    // name searches add to them.
+                                    if (isSaveData && offset == 0 && search.isEmpty()) coinDao.deleteCoins();
                                     List<Coin> list = createCoinsList(context, responseString);
                                     Log.d("Tag","saveCoinsList coins size "+list.size()+" is Save data "+ isSaveData);
                                     if (isSaveData){
@@ -193,15 +193,15 @@ public class CoinRepo {
 
 
     /**
-     * align goes into the same search slot as getCoinsByNameFromServer, so the two methods send
+     * search goes into the same search slot as getCoinsByNameFromServer, so the two methods send
      * identical requests.
      */
-    public void getCoinsListFromServer(Context context, int limit, int offset,String align, boolean isSave, RetrofitResponseListener listener) {
-        getCoinsList(context, limit, offset,align , isSave, listener);
+    public void getCoinsListFromServer(Context context, int offset, int limit,String search, boolean isSave, RetrofitResponseListener listener) {
+        getCoinsList(context, offset, limit,search , isSave, listener);
     }
 
-    public void getCoinsByNameFromServer(Context context, int limit, int offset,String search, boolean isSave, RetrofitResponseListener listener) {
-        getCoinsList(context, limit, offset,search, isSave, listener);
+    public void getCoinsByNameFromServer(Context context, int offset, int limit,String search, boolean isSave, RetrofitResponseListener listener) {
+        getCoinsList(context, offset, limit,search, isSave, listener);
     }
 
     public void deleteAllCoinsFromDB() {
