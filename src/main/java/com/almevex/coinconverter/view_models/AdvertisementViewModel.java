@@ -30,18 +30,18 @@ public class AdvertisementViewModel extends ViewModel {
         advertisementRepo.getAdvertsList(listener);
     }
 
-    public void getNativeAD(String adUnit, String key, AdvertisementLoaded advertisementLoaded) {
-        advertisementRepo.getNativeAD(adUnit, key, advertisementLoaded);
+    public void getNativeAD(String providerID, String zoneID, AdvertisementLoaded advertisementLoaded) {
+        advertisementRepo.getNativeAD(providerID, zoneID, advertisementLoaded);
     }
 
-    public void requestImpression(String id) {
-        advertisementRepo.requestImpression(id);
+    public void requestImpression(String url) {
+        advertisementRepo.requestImpression(url);
     }
 
     /**
      * Forwards to the repo's updateState with the arguments in the same order.
      */
-    public void updateADState(String id, String action, String token) {
-        advertisementRepo.updateState(id, action, token);
+    public void updateADState(String key, String providerID, String zoneID) {
+        advertisementRepo.updateState(key, providerID, zoneID);
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class CoinHistoryViewModel extends ViewModel {
 
-    private com.almevex.coinconverter.repositories.CoinHistoryRepo coinHistoryRepo;
+    private CoinHistoryRepo coinHistoryRepo;
 
     @Inject
     public CoinHistoryViewModel(CoinHistoryRepo coinHistoryRepo) {
@@ -32,9 +32,9 @@ public class CoinHistoryViewModel extends ViewModel {
     }
 
     /**
-     * The limit flag is passed to the repo unchanged.
+     * The isSave flag is passed to the repo unchanged.
      */
-    public void getCoinHistoryFromServer(String coinId, String interval, boolean limit, RetrofitResponseListener listener) {
-        coinHistoryRepo.getCoinHistoryFromServer(coinId, interval, limit, listener);
+    public void getCoinHistoryFromServer(String coinId, String interval, boolean isSave, RetrofitResponseListener listener) {
+        coinHistoryRepo.getCoinHistoryFromServer(coinId, interval, isSave, listener);
     }
 }

@@ -39,23 +39,23 @@ public class CoinViewModel extends ViewModel {
     /**
      * offset and limit page the server list and are passed through unchanged.
      */
-    public void getAllCoinsFromServer(Context context, int offset, int limit, String currency, boolean showProgress, RetrofitResponseListener listener) {
-        coinRepo.getCoinsListFromServer(context, offset, limit, currency, showProgress, listener);
+    public void getAllCoinsFromServer(Context context, int offset, int limit, String search, boolean isSave, RetrofitResponseListener listener) {
+        coinRepo.getCoinsListFromServer(context, offset, limit, search, isSave, listener);
     }
 
     public List<Coin> getCoinsByIdsFromDB(List<String> ids) {
         return coinRepo.getCoinsByIdsFromDB(ids);
     }
 
-    public void getCoinsByIdsFromServer(List<String> ids, boolean showProgress, RetrofitResponseListener listener) {
-        coinRepo.getCoinsByIdsFromServer(ids, showProgress, listener);
+    public void getCoinsByIdsFromServer(List<String> ids, boolean isSave, RetrofitResponseListener listener) {
+        coinRepo.getCoinsByIdsFromServer(ids, isSave, listener);
     }
 
     public List<Coin> getCoinsByNameFromDB(String key) {
         return coinRepo.getCoinsByNameFromDB(key);
     }
 
-    public void getCoinsByNameFromServer(Context context, int offset, int limit, String key, boolean showProgress, RetrofitResponseListener listener) {
-        coinRepo.getCoinsByNameFromServer(context, offset, limit, key, showProgress, listener);
+    public void getCoinsByNameFromServer(Context context, int offset, int limit, String key, boolean isSave, RetrofitResponseListener listener) {
+        coinRepo.getCoinsByNameFromServer(context, offset, limit, key, isSave, listener);
     }
 }

@@ -30,12 +30,12 @@ public class GlobalViewModel extends ViewModel {
     /**
      * This overload takes no listener, so the caller gets no result callback.
      */
-    public void requestDeviceInfo(Context context, String token, JsonObject deviceInformation) {
-        globalRepo.requestDeviceInfo(context, token, deviceInformation);
+    public void requestDeviceInfo(Context context, String uid, JsonObject deviceInformation) {
+        globalRepo.requestDeviceInfo(context, uid, deviceInformation);
     }
 
-    public void requestDeviceInfo(Context context, String token, JsonObject deviceInformation, RetrofitResponseListener listener) {
-        globalRepo.requestDeviceInfo(context, token, deviceInformation, listener);
+    public void requestDeviceInfo(Context context, String uid, JsonObject deviceInformation, RetrofitResponseListener listener) {
+        globalRepo.requestDeviceInfo(context, uid, deviceInformation, listener);
     }
 
     public void deleteAllFiatsFromDB() {
@@ -50,20 +50,20 @@ public class GlobalViewModel extends ViewModel {
         return globalRepo.getFiatsFromDB();
     }
 
-    public void getFiatsFromServer(boolean showProgress, RetrofitResponseListener listener) {
-        globalRepo.getFiatsFromServer(showProgress, listener);
+    public void getFiatsFromServer(boolean saveToDB, RetrofitResponseListener listener) {
+        globalRepo.getFiatsFromServer(saveToDB, listener);
     }
 
     public List<News> getNewsFromDB() {
         return globalRepo.getNewsFromDB();
     }
 
-    public void getNewsFromServer(boolean showProgress, RetrofitResponseListener listener) {
-        globalRepo.getNewsFromServer(showProgress, listener);
+    public void getNewsFromServer(boolean saveToDB, RetrofitResponseListener listener) {
+        globalRepo.getNewsFromServer(saveToDB, listener);
     }
 
-    public void getSelectedNewsFromServer(boolean showProgress, RetrofitResponseListener listener) {
-        globalRepo.getSelectedNewsFromServer(showProgress, listener);
+    public void getSelectedNewsFromServer(boolean saveToDB, RetrofitResponseListener listener) {
+        globalRepo.getSelectedNewsFromServer(saveToDB, listener);
     }
 
     /**
