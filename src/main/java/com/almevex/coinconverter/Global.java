@@ -246,7 +246,7 @@ public class Global {
     /**
      * Applies the saved night_mode setting.
      */
-    public static void getNightMode(Context context) {
+    public static void applyNightMode(Context context) {
         if (getSharedPrefBoolean(context, Constants.NIGHT_MODE)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {

@@ -228,7 +228,7 @@ public class NewsFragment extends Fragment {
         else {
             getActivity().setTheme(R.style.AppTheme);
         }
-        Global.getNightMode(getContext());
+        Global.applyNightMode(getContext());
 
         // like() must run after view is assigned above, because it looks up its buttons in it.
         getNewsList();
