@@ -218,7 +218,7 @@ public class FavoriteNewsActivity extends AppCompatActivity {
 
 
     private void getFavoriteNewsList(@Nullable String text){
-        Call<mNews> call = retrofit.getNewsListTest(Global.getSharedPrefString(this,"uId"), "", "", text, 3);
+        Call<mNews> call = retrofit.getNewsTabList(Global.getSharedPrefString(this,"uId"), "", "", text, 3);
         call.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {

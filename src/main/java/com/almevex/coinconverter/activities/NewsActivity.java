@@ -899,7 +899,7 @@ public class NewsActivity extends BaseActivity implements AdvertisementLoaded {
      * failure.
      */
     public void getNewsList(int newsTab, @Nullable String keyWord) {
-        this.newsCall = retrofit.getNewsListTest(Global.getSharedPrefString(this, "uId"), String.valueOf(skip), "", keyWord, newsTab);
+        this.newsCall = retrofit.getNewsTabList(Global.getSharedPrefString(this, "uId"), String.valueOf(skip), "", keyWord, newsTab);
         newsCall.enqueue(new Callback<mNews>() {
             @Override
             public void onResponse(Call<mNews> call, Response<mNews> response) {

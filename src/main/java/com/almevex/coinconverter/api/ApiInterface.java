@@ -78,7 +78,7 @@ public interface ApiInterface {
      * parameter.
      */
     @GET("/api/news/{uid}/list")
-    Call<mNews> getNewsListTest(@Path("uid") String uid, @Query("skip") String skip,
+    Call<mNews> getNewsTabList(@Path("uid") String uid, @Query("skip") String skip,
                                  @Query("limit") String limit, @Query("search") String search,
                                  @Query("tab") Integer tab);
 
