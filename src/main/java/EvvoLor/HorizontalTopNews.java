@@ -160,7 +160,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
             Intent intent = new Intent(context, SelectedNewsActivity.class);
             // The callbacks capture position i when the holder is bound. The list must not be
             // reordered or shrunk while a request is pending, or the update lands on another item.
-            apiInterface.patchSelectedNewsList(list1.get(i).getId()).enqueue(new Callback<JsonObject>() {
+            apiInterface.patchNewsWatched(list1.get(i).getId()).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     // Retrofit calls onResponse for any HTTP reply, error statuses included. The
@@ -285,7 +285,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
         horizontalViewHolder.likeButton.setOnClickListener(v -> {
             horizontalViewHolder.likeButton.setEnabled(false);
             if (list1.get(i).getUserAction() == 0) {
-                apiInterface.putSelectedNewsListLike(list1.get(i).getId(), Global.getSharedPrefString(context, "uId")).enqueue(new Callback<JsonObject>() {
+                apiInterface.putNewsLiked(list1.get(i).getId(), Global.getSharedPrefString(context, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         horizontalViewHolder.likeButton.setEnabled(true);
@@ -306,7 +306,7 @@ public class HorizontalTopNews extends RecyclerView.Adapter<HorizontalTopNews.Ho
                     }
                 });
             } else {
-                apiInterface.putSelectedNewsListUnLike(list1.get(i).getId(), Global.getSharedPrefString(context, "uId")).enqueue(new Callback<JsonObject>() {
+                apiInterface.putNewsUnliked(list1.get(i).getId(), Global.getSharedPrefString(context, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         horizontalViewHolder.likeButton.setEnabled(true);

@@ -412,7 +412,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // userAction 0 means not liked.
             mNewsViewHolder.likeCountFrame.setEnabled(false);
             if (mNewsDataResultsList.get(position).getUserAction() == 0) {
-                apiInterface.putSelectedNewsListLike(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
+                apiInterface.putNewsLiked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         mNewsViewHolder.likeCountFrame.setEnabled(true);
@@ -431,7 +431,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                apiInterface.putSelectedNewsListUnLike(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
+                apiInterface.putNewsUnliked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (!response.isSuccessful()) {
@@ -469,7 +469,7 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Intent intent = new Intent(context1, SelectedNewsActivity.class);
 
-            apiInterface.patchSelectedNewsList(mNewsDataResultsList.get(position).getId()).enqueue(new Callback<JsonObject>() {
+            apiInterface.patchNewsWatched(mNewsDataResultsList.get(position).getId()).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     mNewsDataResultsList.get(position).setWatched(mNewsDataResultsList.get(position).getWatched() + 1);

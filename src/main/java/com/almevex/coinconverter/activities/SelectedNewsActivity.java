@@ -667,7 +667,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
     }
 
     private void getSelectedNews(String newsId) {
-        apiInterface.getSelectedNewsList(newsId).enqueue(new Callback<SelectedNews>() {
+        apiInterface.getSelectedNews(newsId).enqueue(new Callback<SelectedNews>() {
             @Override
             public void onResponse(Call<SelectedNews> call, Response<SelectedNews> response) {
 
@@ -785,7 +785,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
     }
 
     private void undoLikeNews(final String newsId, Intent likedValueIntent, int openedFromTabNumber) {
-        apiInterfaceForLike.putSelectedNewsListUnLike(newsId, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
+        apiInterfaceForLike.putNewsUnliked(newsId, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (!response.isSuccessful()) {
@@ -809,7 +809,7 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
     }
 
     private void likeNews(final String id, Intent likedValueIntent, int openedFromTabNumber) {
-        apiInterfaceForLike.putSelectedNewsListLike(id, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
+        apiInterfaceForLike.putNewsLiked(id, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (!response.isSuccessful()) {

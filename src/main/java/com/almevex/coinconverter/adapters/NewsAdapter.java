@@ -104,7 +104,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 .build();
         ApiInterface cryptoNewsService
                 = retrofit.create(ApiInterface.class);
-        cryptoNewsService.putSelectedNewsListLike(id, "API_TOKEN_PLACEHOLDER").enqueue(new Callback<JsonObject>() {
+        cryptoNewsService.putNewsLiked(id, "API_TOKEN_PLACEHOLDER").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
@@ -123,7 +123,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 .build();
         ApiInterface cryptoNewsService
                 = retrofit.create(ApiInterface.class);
-        cryptoNewsService.putSelectedNewsListUnLike(id, "API_TOKEN_PLACEHOLDER").enqueue(new Callback<JsonObject>() {
+        cryptoNewsService.putNewsUnliked(id, "API_TOKEN_PLACEHOLDER").enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

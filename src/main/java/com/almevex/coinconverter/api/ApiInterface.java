@@ -83,19 +83,19 @@ public interface ApiInterface {
                                  @Query("tab") Integer tab);
 
     @GET("api/news/{newsId}")
-    Call<SelectedNews> getSelectedNewsList(@Path("newsId") String mSelectedId);
+    Call<SelectedNews> getSelectedNews(@Path("newsId") String newsId);
 
     @PATCH("/api/news/{id}/watched")
-    Call<JsonObject> patchSelectedNewsList(@Path("id") String mSelectedId);
+    Call<JsonObject> patchNewsWatched(@Path("id") String id);
 
     @PUT("/api/news/{id}/{uid}/like")
-    Call<JsonObject> putSelectedNewsListLike(
+    Call<JsonObject> putNewsLiked(
             @Path("id") String id,
             @Path("uid") String uid
     );
 
     @PUT("/api/news/{id}/{uid}/unlike")
-    Call<JsonObject> putSelectedNewsListUnLike(
+    Call<JsonObject> putNewsUnliked(
             @Path("id") String id,
             @Path("uid") String uid
     );

@@ -166,7 +166,7 @@ public class NewsFragment extends Fragment {
     }
 
     /**
-     * Sends patchSelectedNewsList for the stored ID. Both the response and any failure are
+     * Sends patchNewsWatched for the stored ID. Both the response and any failure are
      * ignored.
      */
     private void patchNewsLilt() {
@@ -180,7 +180,7 @@ public class NewsFragment extends Fragment {
         String id = idPrefs.getString("ID", "");
 
         ApiInterface ai = retrofit.create(ApiInterface.class);
-        Call<JsonObject> call = ai.patchSelectedNewsList(id);
+        Call<JsonObject> call = ai.patchNewsWatched(id);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
