@@ -41,7 +41,7 @@ public class AppModule {
                 .build();
     }
 
-    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
         // Uses the platform's default certificate and hostname checks
         return new OkHttpClient.Builder();
     }
@@ -68,7 +68,7 @@ public class AppModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(BuildConfig.BASE_URL)
-                .client(getUnsafeOkHttpClient().build())
+                .client(getOkHttpClientBuilder().build())
                 .build();
     }
 
@@ -104,8 +104,8 @@ public class AppModule {
 
     @Singleton
     @Provides
-    CoinHistoryRepo provideCoinHistoryRepository(ApiInterface resourceService, CoinHistoryDao coinHistoryDao, Executor executor) {
-        return new CoinHistoryRepo(resourceService, coinHistoryDao, executor);
+    CoinHistoryRepo provideCoinHistoryRepository(ApiInterface apiInterface, CoinHistoryDao coinHistoryDao, Executor executor) {
+        return new CoinHistoryRepo(apiInterface, coinHistoryDao, executor);
     }
 
     @Singleton
