@@ -44,6 +44,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Animation.ResizeAnimation;
+import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.adapters.CalculatedCoinAdapter;
@@ -380,7 +381,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             // Icons stored as bare file names are turned into a full URL on the image server.
             // Values that already contain "http" are used as they are.
             if(icon != null && !icon.contains("http")){
-                icon = BuildConfig.BASE_URL + "images/fiats/" + icon;
+                icon = BuildConfig.BASE_URL + Constants.FIAT_IMAGE_PATH + icon;
             }
             if (icon != null && Global.isValidContextForGlide(this)) {
                 Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(flagIv);
@@ -761,7 +762,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         String icon = item.getIcon();
 
         if(icon != null && !icon.contains("http")){
-            icon = BuildConfig.BASE_URL + "images/coins/" + icon;
+            icon = BuildConfig.BASE_URL + Constants.COIN_IMAGE_PATH + icon;
         }
         if (icon != null && Global.isValidContextForGlide(this)) {
             Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(iconView);

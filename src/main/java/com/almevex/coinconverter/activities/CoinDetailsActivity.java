@@ -43,6 +43,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.almevex.coinconverter.BuildConfig;
+import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.adapters.ExplorersListAdapter;
@@ -226,7 +227,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         // An icon value without "http" anywhere in it is treated as a file name on the image
         // server; a value containing it is used as the full URL. A null icon loads nothing.
         if (url != null && !url.contains("http"))
-            url = BuildConfig.BASE_URL + "images/coins/" + url;
+            url = BuildConfig.BASE_URL + Constants.COIN_IMAGE_PATH + url;
         if (url != null && Global.isValidContextForGlide(CoinDetailsActivity.this))
             Glide.with(CoinDetailsActivity.this).load(url).placeholder(R.drawable.ic_empty_gray).into(icon);
         Global.enabledBackButton(this, true);
