@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.api.ApiRequest;
@@ -139,7 +140,7 @@ public class SettingsActivity extends BaseActivity {
     private void sendFeedback() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        String message = "\n\n\n\nApp version: 1.0.13\nAndroid version: " + Build.VERSION.RELEASE + "\nDevice name: " + manufacturer + " " + model + "\n";
+        String message = "\n\n\n\nApp version: " + BuildConfig.VERSION_NAME + "\nAndroid version: " + Build.VERSION.RELEASE + "\nDevice name: " + manufacturer + " " + model + "\n";
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.feedback_email)});
@@ -156,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void setCompanyNameAndAppVersion() {
         TextView version = findViewById(R.id.version_name);
-        version.setText(getString(R.string.app_version) + ": "+ "1.0.13" + "");
+        version.setText(getString(R.string.app_version) + ": " + BuildConfig.VERSION_NAME);
         version.setOnClickListener(v -> {
             clickCount+=1;
             if (clickCount == 5) {

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.LiveData.InternetService;
@@ -277,7 +278,7 @@ public class SplashActivity extends AppCompatActivity implements HasActivityInje
         JSONObject object = null;
         Map<String, Object> map = new HashMap<>();
         map.put("deviceModel", Build.MANUFACTURER + " " + android.os.Build.MODEL);
-        map.put("appVersion", "1.0.13");
+        map.put("appVersion", BuildConfig.VERSION_NAME);
         map.put("deviceFCMToken", fcmToken);
         map.put("deviceType", 0);
         map.put("OSVersion", Build.VERSION.RELEASE);
