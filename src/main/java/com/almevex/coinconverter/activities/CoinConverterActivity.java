@@ -559,12 +559,12 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         if (converterType.equals("coin_converter_to_fiat")){
             findViewById(R.id.coin_layout).setVisibility(View.VISIBLE);
             findViewById(R.id.fiat_layout).setVisibility(View.GONE);
-            setConstrains(R.id.coin_layout);
+            setConstraints(R.id.coin_layout);
             showItemInfo();
         } else {
             findViewById(R.id.coin_layout).setVisibility(View.GONE);
             findViewById(R.id.fiat_layout).setVisibility(View.VISIBLE);
-            setConstrains(R.id.fiat_layout);
+            setConstraints(R.id.fiat_layout);
             ((TextView) findViewById(R.id.first_converter_tv)).setText(R.string.fiat);
             ((TextView) findViewById(R.id.second_converter_tv)).setText(R.string.coin);
             findViewById(R.id.fiat_layout).setOnClickListener(v -> openSearchFragment("fiat"));
@@ -649,7 +649,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     /**
      * Anchors the calc block below whichever header, coin or fiat, is visible.
      */
-    private void setConstrains(int id) {
+    private void setConstraints(int id) {
         LinearLayout calc = findViewById(R.id.calc);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) calc.getLayoutParams();
         layoutParams.topToBottom = id;
