@@ -813,11 +813,11 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     }
 
     /**
-     * No-arg helper, separate from the Intent overloads. The touch listener returns false so child
-     * views still get the event.
+     * Builds the screen and hides the keyboard on any touch. The touch listener returns false so
+     * child views still get the event.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private void startActivity() {
+    private void setUpScreen() {
         init();
 
         findViewById(R.id.layout).setOnTouchListener((view, motionEvent) -> {
@@ -953,7 +953,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         }
         updateCoinList(Global.COINS_LIST);
 
-        startActivity();
+        setUpScreen();
 
         checkDialog();
     }
