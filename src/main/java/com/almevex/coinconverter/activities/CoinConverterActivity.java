@@ -82,9 +82,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     @BindView(R.id.fiat_rec_view) @SuppressLint("NonConstantResourceId") RecyclerView fiatRecView;
 
     @BindView(R.id.last_updated) @SuppressLint("NonConstantResourceId") TextView last_updated;
-    @BindView(R.id.market_cup_usd) @SuppressLint("NonConstantResourceId") TextView market_cup_usd;
+    @BindView(R.id.market_cup_usd) @SuppressLint("NonConstantResourceId") TextView marketCapTv;
     @BindView(R.id.price_USD_BTC) @SuppressLint("NonConstantResourceId") TextView priceTv;
-    @BindView(R.id.price_BTC) @SuppressLint("NonConstantResourceId") TextView priceBTC1;
+    @BindView(R.id.price_BTC) @SuppressLint("NonConstantResourceId") TextView priceBtcTv;
     @BindView(R.id.thumbnail) @SuppressLint("NonConstantResourceId") ImageView thumbnail;
     @BindView(R.id.ad_layout) @SuppressLint("NonConstantResourceId") RelativeLayout adLayout;
     @BindView(R.id.description_short) @SuppressLint("NonConstantResourceId") TextView shortDescription;
@@ -718,9 +718,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         TextView baseTypeTv = findViewById(R.id.base_type);
 
         if(String.valueOf(item.getMarketCapUsd()).equals("NaN")) {
-            market_cup_usd.setText("$ 0");
+            marketCapTv.setText("$ 0");
         } else {
-            market_cup_usd.setText("$ ".concat(Global.formatDouble(item.getMarketCapUsd(), "")));
+            marketCapTv.setText("$ ".concat(Global.formatDouble(item.getMarketCapUsd(), "")));
         }
         String priceUsd = "$ 0";
         if(!String.valueOf(item.getPriceUsd()).equals("NaN")) {
@@ -731,7 +731,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             priceBtc = "฿ ".concat(Global.formatDouble(item.getPriceBtc(), ""));
         }
         priceTv.setText(priceUsd);
-        priceBTC1.setText(priceBtc);
+        priceBtcTv.setText(priceBtc);
         if (item.getLastUpdated() == 0) {
             last_updated.setText("-");
         } else {

@@ -36,9 +36,9 @@ public class CoinConverterActivity_ViewBinding implements Unbinder {
     // another type. The quoted field name appears in that message.
     target.coinRecView = Utils.findRequiredViewAsType(source, R.id.coin_rec_view, "field 'coinRecView'", RecyclerView.class);
     target.fiatRecView = Utils.findRequiredViewAsType(source, R.id.fiat_rec_view, "field 'fiatRecView'", RecyclerView.class);
-    target.market_cup_usd = Utils.findRequiredViewAsType(source, R.id.market_cup_usd, "field 'market_cup_usd'", TextView.class);
+    target.marketCapTv = Utils.findRequiredViewAsType(source, R.id.market_cup_usd, "field 'marketCapTv'", TextView.class);
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_USD_BTC, "field 'priceTv'", TextView.class);
-    target.priceBTC1 = Utils.findRequiredViewAsType(source, R.id.price_BTC, "field 'priceBTC1'", TextView.class);
+    target.priceBtcTv = Utils.findRequiredViewAsType(source, R.id.price_BTC, "field 'priceBtcTv'", TextView.class);
     target.last_updated = Utils.findRequiredViewAsType(source, R.id.last_updated, "field 'last_updated'", TextView.class);
     target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", RelativeLayout.class);
     target.adTitle = Utils.findRequiredViewAsType(source, R.id.ad_title, "field 'adTitle'", TextView.class);
@@ -58,9 +58,9 @@ public class CoinConverterActivity_ViewBinding implements Unbinder {
 
     target.coinRecView = null;
     target.fiatRecView = null;
-    target.market_cup_usd = null;
+    target.marketCapTv = null;
     target.priceTv = null;
-    target.priceBTC1 = null;
+    target.priceBtcTv = null;
     target.last_updated = null;
     target.adLayout = null;
     target.adTitle = null;
