@@ -124,7 +124,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * init runs again on every mode toggle. This counter lets the NumberTextWatcher be added only
      * once, so edits do not trigger stacked recalculations.
      */
-    private int converter_clicks = 0;
+    private int quantityWatchersAdded = 0;
     private int countOfClicks = 0;
     private static boolean isTrack;
     private boolean canClick =false;
@@ -552,9 +552,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         baseCoinQuantityEt = findViewById(R.id.base_quantity);
         baseCoinQuantityEt.setHint(Global.formatDouble(quantity, ""));
 
-        if (converter_clicks == 0) {
+        if (quantityWatchersAdded == 0) {
             baseCoinQuantityEt.addTextChangedListener(new NumberTextWatcher(baseCoinQuantityEt, textWatcher));
-            converter_clicks += 1;
+            quantityWatchersAdded += 1;
         }
         if (converterType.equals("coin_converter_to_fiat")){
             findViewById(R.id.coin_layout).setVisibility(View.VISIBLE);
