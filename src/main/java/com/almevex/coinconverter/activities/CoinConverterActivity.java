@@ -103,7 +103,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     private  FragmentManager fragmentManager;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EditText baseCoinQuantityEt;
-    public boolean fragmentFlag=false;
+    public boolean searchOpen=false;
     @Inject DispatchingAndroidInjector<Activity> injector;
     private double quantity = 1;
     private final List<Coin> coinsList = new ArrayList<>();
@@ -576,12 +576,12 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     }
 
     /**
-     * Opens search only when fragmentFlag is false and the device is online or offline_mode is on.
+     * Opens search only when searchOpen is false and the device is online or offline_mode is on.
      * Otherwise the no-internet banner stays open. Setting fragmentManager marks search as opened
      * from here; the selection and pause handlers check that field.
      */
     private void openSearchFragment(String type) {
-        if(!fragmentFlag) {
+        if(!searchOpen) {
             if (Global.isNetworkAvailable(this)) {
                 findViewById(R.id.internet_connection_check).setVisibility(View.GONE);
                 fragmentManager = getSupportFragmentManager();

@@ -407,7 +407,7 @@ public class SearchFragment extends Fragment {
     public void onAttach(@NonNull Context context1) {
         super.onAttach(context1);
         context = context1;
-        ((CoinConverterActivity) context1).fragmentFlag = true;
+        ((CoinConverterActivity) context1).searchOpen = true;
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDetach() {
         if (context instanceof CoinConverterActivity) {
-            ((CoinConverterActivity) context).fragmentFlag = false;
+            ((CoinConverterActivity) context).searchOpen = false;
             if (Global.isNetworkAvailable(requireActivity())) {
                 if (CoinConverterActivity.advertisement != null && !Global.getSharedPrefBoolean(context, "coinconverter_purchase") && !Global.getSharedPrefBoolean(context, "proUser")) {
                     ((CoinConverterActivity) context).showAD();
