@@ -532,7 +532,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
         rotateAnimation.setDuration(3000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
-        ((ImageView) findViewById(R.id.converter_iv)).setAnimation(rotateAnimation);
+        findViewById(R.id.converter_iv).setAnimation(rotateAnimation);
 
         ImageView addCoinIv = findViewById(R.id.add_coin);
         addCoinIv.setOnClickListener(v -> openSearchFragment("coin_add"));
@@ -804,7 +804,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             dialog.dismiss();
         });
 
-        if (!(this).isFinishing())
+        if (!isFinishing())
         {
             dialog.show();
         }
@@ -1227,7 +1227,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                 Glide.with(this).load(advertisement.getThumbnail()).into(thumbnail);
             }
 
-            ((ImageView) findViewById(R.id.close_ad)).setOnClickListener(v -> {
+            findViewById(R.id.close_ad).setOnClickListener(v -> {
                 // Free users cannot hide the ad; closing it shows the subscribe dialog instead.
                 if (!Global.getSharedPrefBoolean(this, "coinconverter_purchase") && !Global.getSharedPrefBoolean(this, "proUser")) {
                     Global.showSubscribeDialog(this);
