@@ -216,7 +216,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             if (fiat != null) {
                 currencyPrice = fiat.getPrice();
             }
-            value = 1 * quantity / currencyPrice * selectedFiat.getPrice();
+            value = quantity / currencyPrice * selectedFiat.getPrice();
         }
         Map<String, String> mapElement = new HashMap<>();
         // A null symbol is stored as "" so neither the map nor the formatted value holds "null".
@@ -271,7 +271,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                         if(fiat != null) {
                             currencyPrice = fiat.getPrice();
                         }
-                        value = 1 * quantity / (currencyPrice * Double.parseDouble(coinPrice));
+                        value = quantity / (currencyPrice * Double.parseDouble(coinPrice));
                     }
                 }
                 String symbol = coinsMapList.get(i).get("symbol");
@@ -300,7 +300,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                     if(fiat != null) {
                         currencyPrice = fiat.getPrice();
                     }
-                    value = 1 * quantity / currencyPrice * Double.parseDouble(Objects.requireNonNull(listFiats.get(i).get("price")));
+                    value = quantity / currencyPrice * Double.parseDouble(Objects.requireNonNull(listFiats.get(i).get("price")));
                 }
 
                 // Every row built by addFiatList carries "price" and "symbol", which is what these
