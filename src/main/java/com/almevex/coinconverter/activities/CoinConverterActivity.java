@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -1031,7 +1030,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * clicks become active. Clicks then alternate, starting with expand. Each call posts another
      * delayed task and replaces the click listener.
      */
-    public void handleNoInternet(@Nullable boolean keepOpen)  {
+    public void handleNoInternet(boolean keepOpen) {
         if(!Global.isNetworkAvailable(this)) {
             setConstraintsOnNoInternet();
             constraintLayout.setVisibility(View.VISIBLE);
