@@ -119,10 +119,10 @@ public class SettingsActivity extends BaseActivity {
 
     @SuppressLint("ShowToast")
     private void initOfflineModeSwitch() {
-        Switch nightModeSwitch = findViewById(R.id.offline_mode_switch);
-        nightModeSwitch.setOnCheckedChangeListener(null);
-        nightModeSwitch.setChecked(Global.getSharedPrefBoolean(this, "offline_mode"));
-        nightModeSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        Switch offlineModeSwitch = findViewById(R.id.offline_mode_switch);
+        offlineModeSwitch.setOnCheckedChangeListener(null);
+        offlineModeSwitch.setChecked(Global.getSharedPrefBoolean(this, "offline_mode"));
+        offlineModeSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             Global.setSharedPrefBoolean(this, "offline_mode", isChecked);
             if (!isChecked) {
                 if (Global.isNetworkAvailable(this))
