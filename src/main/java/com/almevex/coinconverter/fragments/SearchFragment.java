@@ -157,11 +157,11 @@ public class SearchFragment extends Fragment {
     private void filterFiat(String text) {
 
         List<Fiat> list = new ArrayList<>();
-        for (Fiat coin : Global.ALL_FIATS_LIST) {
+        for (Fiat fiat : Global.ALL_FIATS_LIST) {
             // Locale.ROOT keeps matching independent of the device locale. Empty text matches
             // every currency.
-            if (coin.getCurrency().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
-                list.add(coin);
+            if (fiat.getCurrency().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+                list.add(fiat);
             } else {
                 if (text.isEmpty()) {
                     list = Global.ALL_FIATS_LIST;
