@@ -98,7 +98,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private ProgressBar progressBar;
     private TextView graph_value;
     private TextView graph_value_date;
-    private List<GraphModel> coinsLists = new ArrayList<>();
+    private List<GraphModel> graphPoints = new ArrayList<>();
     private String coinId = "bitcoin";
     private int[] colors;
     private Coin item;
@@ -251,7 +251,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private void showGraph() {
         // With no points the chart is cleared and draws its no-data text in the primary text
         // colour.
-        if (coinsLists.size() == 0) {
+        if (graphPoints.size() == 0) {
             lineChart.setNoDataTextColor(getResources().getColor(R.color.textColorPrimary));
             lineChart.invalidate();
             lineChart.clear();
@@ -282,8 +282,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
 
             lineChart.getDescription().setEnabled(false);
             ArrayList<Entry> values = new ArrayList<>();
-            if (!coinsLists.isEmpty()) {
-                for (GraphModel c : coinsLists) {
+            if (!graphPoints.isEmpty()) {
+                for (GraphModel c : graphPoints) {
                     // x is the time in epoch seconds and y the USD price, both as float. A float
                     // keeps 24 bits of mantissa, so seconds near 1.6 billion are held in steps of
                     // 128.
@@ -307,9 +307,9 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
             LineData data = new LineData(dataSets);
             lineChart.setData(data);
             lineChart.invalidate();
-            // coinsLists refers to the list handed to updateUI, so that list is emptied here; a
+            // graphPoints refers to the list handed to updateUI, so that list is emptied here; a
             // later call without a new list takes the no-data branch.
-            coinsLists.clear();
+            graphPoints.clear();
         }
     }
 
@@ -463,8 +463,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private void updateUI(List<GraphModel> list) {
         if (!list.isEmpty()) {
             lineChart.invalidate();
-            coinsLists = list;
-            if (!coinsLists.isEmpty())
+            graphPoints = list;
+            if (!graphPoints.isEmpty())
                 showGraph();
             lineChart.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
