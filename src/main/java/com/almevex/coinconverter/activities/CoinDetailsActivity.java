@@ -108,7 +108,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
      * no case leaves every label unhighlighted but still loads.
      */
     private void checkPeriod() {
-        clicked();
+        resetPeriodLabels();
         switch (period) {
             case "1w":
                 oneWeek.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -139,7 +139,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
      * Puts all period labels back to the normal colour and switches the screen to its loading
      * state, hiding the no-connection view from an earlier timeout.
      */
-    private void clicked() {
+    private void resetPeriodLabels() {
         oneDay.setTextColor(getResources().getColor(R.color.textColorPrimary));
         oneMonth.setTextColor(getResources().getColor(R.color.textColorPrimary));
         oneWeek.setTextColor(getResources().getColor(R.color.textColorPrimary));
@@ -506,8 +506,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // The settings button only toggles the panel and returns before clicked(), so it does not
-        // reset the period labels, show the spinner or reload the graph.
+        // The settings button only toggles the panel and returns before resetPeriodLabels(), so it
+        // does not reset the period labels, show the spinner or reload the graph.
         if (v.getId() == R.id.graph_setting) {
             if (!isOpenFragment)
                 openFragment();
@@ -517,7 +517,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         }
         // Resets every label and shows the spinner before the chosen label is highlighted. Any
         // other view id falls to default and reloads the unchanged period.
-        clicked();
+        resetPeriodLabels();
         switch (v.getId()) {
             case R.id.oneDay:
                 oneDay.setTextColor(getResources().getColor(R.color.colorPrimary));
