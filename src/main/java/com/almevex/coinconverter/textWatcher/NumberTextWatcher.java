@@ -27,7 +27,7 @@ public class NumberTextWatcher implements TextWatcher {
     /**
      * Length threshold: integers this long or longer are shown without grouping.
      */
-    private final int NUM_DECIMALS = 20;
+    private final int GROUPING_LENGTH_LIMIT = 20;
     private boolean hasFractionalPart;
     private final TextWatcher textWatcher;
     private String value;
@@ -36,8 +36,8 @@ public class NumberTextWatcher implements TextWatcher {
     public NumberTextWatcher(EditText et, TextWatcher textWatcher) {
         this.textWatcher = textWatcher;
 
-        Locale loc1 = Locale.getDefault();
-        DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(loc1);
+        Locale locale = Locale.getDefault();
+        DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(locale);
         char groupingSeparator = otherSymbols.getGroupingSeparator();
         char decimalSeparator = otherSymbols.getDecimalSeparator();
         groupingSep = String.valueOf(groupingSeparator);
@@ -86,7 +86,7 @@ public class NumberTextWatcher implements TextWatcher {
                 int decIndex = v.indexOf(decimalSep) + 1;
                 // Without a separator decIndex is 0, so this compares the whole length. In a US
                 // locale "12345" becomes "12,345".
-                if (v.length() - decIndex < NUM_DECIMALS) {
+                if (v.length() - decIndex < GROUPING_LENGTH_LIMIT) {
                     et.setText(dfnd.format(n));
                 } else {
                     et.setText(v);
