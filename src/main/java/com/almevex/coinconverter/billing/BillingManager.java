@@ -104,7 +104,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             for (ProductDetails productDetails : productDetailsList) {
 
                 // last pricing phase of the first offer
-                ProductDetails.PricingPhase firstPricingPhase = productDetails.getSubscriptionOfferDetails()
+                ProductDetails.PricingPhase lastPricingPhase = productDetails.getSubscriptionOfferDetails()
                         .get(0)
                         .getPricingPhases()
                         .getPricingPhaseList()
@@ -113,7 +113,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                 .getPricingPhaseList()
                                 .size() - 1);
 
-                String price = firstPricingPhase.getFormattedPrice();
+                String price = lastPricingPhase.getFormattedPrice();
 
                 if (productDetails.getProductId().equals("coinconverter_subscription_monthly")) {
                     Global.setSharedPrefString(context, "price", price);
