@@ -42,19 +42,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(resultIntent);
-        int pen_flag = 0;
+        int pendingIntentFlags = 0;
         // Android 12 (S) and later require every PendingIntent to declare mutability. With
         // FLAG_UPDATE_CURRENT, a second intent with request code 0 replaces the extras of the
         // first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pen_flag = (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentFlags = (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pen_flag = (PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentFlags = (PendingIntent.FLAG_UPDATE_CURRENT);
         }
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(
                         0,
-                        pen_flag);
+                        pendingIntentFlags);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
