@@ -187,7 +187,7 @@ public class SearchFragment extends Fragment {
         switch (key) {
             case "fiat":
             case "fiat_add":
-                initRateArrayAdapter(key);
+                initFiatList(key);
                 break;
             case "coin_info":
             case "coin_add":
@@ -269,14 +269,14 @@ public class SearchFragment extends Fragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void initRateArrayAdapter(String key) {
+    private void initFiatList(String key) {
 
         fiatArrayAdapter = new FiatArrayAdapter(getContext(), R.layout.item_coin_array, Global.ALL_FIATS_LIST);
-        ListView lvRateList = view.findViewById(R.id.fiat_list);
-        lvRateList.setVisibility(View.VISIBLE);
-        lvRateList.setAdapter(fiatArrayAdapter);
+        ListView fiatListView = view.findViewById(R.id.fiat_list);
+        fiatListView.setVisibility(View.VISIBLE);
+        fiatListView.setAdapter(fiatArrayAdapter);
 
-        lvRateList.setOnItemClickListener((parent, view, position, id) -> {
+        fiatListView.setOnItemClickListener((parent, view, position, id) -> {
             Global.hideKeyboard(getActivity());
             Fiat fiat = fiatArrayAdapter.getItem(position);
             // requireActivity throws if the fragment is no longer attached when the click arrives.
@@ -285,7 +285,7 @@ public class SearchFragment extends Fragment {
             }
         });
 
-        lvRateList.setOnTouchListener((v, event) -> {
+        fiatListView.setOnTouchListener((v, event) -> {
             if (context instanceof CoinConverterActivity) {
                 Global.hideKeyboard((CoinConverterActivity) context);
             }
