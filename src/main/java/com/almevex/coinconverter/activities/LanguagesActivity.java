@@ -12,7 +12,7 @@ import com.almevex.coinconverter.models.Language;
 import java.util.ArrayList;
 
 public class LanguagesActivity extends BaseActivity {
-    private void selectLanguage() {
+    private void showLanguages() {
         Global.setActionBarTitle(this, getString(R.string.languages));
         ArrayList<Language> languages = new ArrayList<>();
         String[] languagesArray = getResources().getStringArray(R.array.locales);
@@ -35,7 +35,7 @@ public class LanguagesActivity extends BaseActivity {
         setContentView(R.layout.activity_languages);
         Global.setActionBarTitle(this, getString(R.string.news));
         selectedSettings();
-        selectLanguage();
+        showLanguages();
     }
 
     @Override
