@@ -330,7 +330,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * launch. first_rate_state is then set before showing, so the launch-count path is taken only
      * once. After that, only elapsed time counts.
      */
-    private void checkDialog()
+    private void checkRateDialog()
     {
         if(Global.getSharedPrefBoolean(this, "never_show_again")) return;
 
@@ -954,7 +954,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
         setUpScreen();
 
-        checkDialog();
+        checkRateDialog();
     }
 
     /**
