@@ -92,13 +92,13 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
     private CalculatedCoinAdapter adapter;
     private CalculatedFiatAdapter fiatAdapter;
-    public ConstraintLayout constraintLayout;
+    public ConstraintLayout noInternetBanner;
     /**
      * The static fields here outlive any single instance of this activity, so the ad, base coin,
      * base fiat and mode carry over when the screen is recreated in the same process.
      */
     public static Advertisement advertisement;
-    private ResizeAnimation animation;
+    private ResizeAnimation bannerAnimation;
     private  FragmentManager fragmentManager;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EditText baseCoinQuantityEt;
@@ -1033,27 +1033,27 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     public void handleNoInternet(boolean keepOpen) {
         if(!Global.isNetworkAvailable(this)) {
             setConstraintsOnNoInternet();
-            constraintLayout.setVisibility(View.VISIBLE);
+            noInternetBanner.setVisibility(View.VISIBLE);
         }
 
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         if(!keepOpen) {
-                            animation.collapse();
+                            bannerAnimation.collapse();
                         }
                         canClick = true;
                     }
                 },
                 3000);
 
-        constraintLayout.setOnClickListener(v-> {
+        noInternetBanner.setOnClickListener(v-> {
             if(countOfClicks % 2 == 1 && canClick) {
-                animation.collapse();
+                bannerAnimation.collapse();
                 countOfClicks++;
             } else {
                 if(canClick) {
-                    animation.expand();
+                    bannerAnimation.expand();
                     countOfClicks++;
                 }
 
@@ -1128,9 +1128,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
 
-        constraintLayout = findViewById(R.id.internet_connection_check);
+        noInternetBanner = findViewById(R.id.internet_connection_check);
         // Must exist before handleNoInternet, whose delayed task collapses it.
-        animation = new ResizeAnimation(constraintLayout, this);
+        bannerAnimation = new ResizeAnimation(noInternetBanner, this);
 
         if(!Global.isNetworkAvailable(this)) {
             handleNoInternet(false);

@@ -29,8 +29,8 @@ public class ManageSubscriptionActivity extends BaseActivity {
     private BillingManager mBillingManager;
     private Button monthlyBtn;
     private Button yearlyButton;
-    private ConstraintLayout constraintLayout;
-    private ResizeAnimation animation;
+    private ConstraintLayout noInternetBanner;
+    private ResizeAnimation bannerAnimation;
     private boolean canClick;
     private int countOfClicks = 0;
 
@@ -159,22 +159,22 @@ public class ManageSubscriptionActivity extends BaseActivity {
         initViews();
         Global.setActionBarTitle(this, getString(R.string.manage_subs));
         selectedSettings();
-        constraintLayout = findViewById(R.id.internet_connection_check);
-        animation = new ResizeAnimation(constraintLayout, this);
+        noInternetBanner = findViewById(R.id.internet_connection_check);
+        bannerAnimation = new ResizeAnimation(noInternetBanner, this);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animation.collapse();
+                bannerAnimation.collapse();
                 canClick = true;
             }
         }, 3000);
-        constraintLayout.setOnClickListener(v -> {
+        noInternetBanner.setOnClickListener(v -> {
             if (countOfClicks % 2 == 1 && canClick) {
-                animation.collapse();
+                bannerAnimation.collapse();
                 countOfClicks++;
             } else if(canClick){
-                animation.expand();
+                bannerAnimation.expand();
                 countOfClicks++;
             }
         });
