@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -44,6 +43,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.almevex.coinconverter.BuildConfig;
 import com.almevex.coinconverter.Animation.ResizeAnimation;
+import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.adapters.CalculatedCoinAdapter;
@@ -81,9 +81,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     @BindView(R.id.fiat_rec_view) @SuppressLint("NonConstantResourceId") RecyclerView fiatRecView;
 
     @BindView(R.id.last_updated) @SuppressLint("NonConstantResourceId") TextView last_updated;
-    @BindView(R.id.market_cup_usd) @SuppressLint("NonConstantResourceId") TextView market_cup_usd;
+    @BindView(R.id.market_cup_usd) @SuppressLint("NonConstantResourceId") TextView marketCapTv;
     @BindView(R.id.price_USD_BTC) @SuppressLint("NonConstantResourceId") TextView priceTv;
-    @BindView(R.id.price_BTC) @SuppressLint("NonConstantResourceId") TextView priceBTC1;
+    @BindView(R.id.price_BTC) @SuppressLint("NonConstantResourceId") TextView priceBtcTv;
     @BindView(R.id.thumbnail) @SuppressLint("NonConstantResourceId") ImageView thumbnail;
     @BindView(R.id.ad_layout) @SuppressLint("NonConstantResourceId") RelativeLayout adLayout;
     @BindView(R.id.description_short) @SuppressLint("NonConstantResourceId") TextView shortDescription;
@@ -92,17 +92,17 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
     private CalculatedCoinAdapter adapter;
     private CalculatedFiatAdapter fiatAdapter;
-    public ConstraintLayout constraintLayout;
+    public ConstraintLayout noInternetBanner;
     /**
      * The static fields here outlive any single instance of this activity, so the ad, base coin,
      * base fiat and mode carry over when the screen is recreated in the same process.
      */
     public static Advertisement advertisement;
-    private ResizeAnimation animation;
+    private ResizeAnimation bannerAnimation;
     private  FragmentManager fragmentManager;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EditText baseCoinQuantityEt;
-    public boolean fragmentFlag=false;
+    public boolean searchOpen=false;
     @Inject DispatchingAndroidInjector<Activity> injector;
     private double quantity = 1;
     private final List<Coin> coinsList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * init runs again on every mode toggle. This counter lets the NumberTextWatcher be added only
      * once, so edits do not trigger stacked recalculations.
      */
-    private int converter_clicks = 0;
+    private int quantityWatchersAdded = 0;
     private int countOfClicks = 0;
     private static boolean isTrack;
     private boolean canClick =false;
@@ -215,7 +215,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             if (fiat != null) {
                 currencyPrice = fiat.getPrice();
             }
-            value = 1 * quantity / currencyPrice * selectedFiat.getPrice();
+            value = quantity / currencyPrice * selectedFiat.getPrice();
         }
         Map<String, String> mapElement = new HashMap<>();
         // A null symbol is stored as "" so neither the map nor the formatted value holds "null".
@@ -270,7 +270,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                         if(fiat != null) {
                             currencyPrice = fiat.getPrice();
                         }
-                        value = 1 * quantity / (currencyPrice * Double.parseDouble(coinPrice));
+                        value = quantity / (currencyPrice * Double.parseDouble(coinPrice));
                     }
                 }
                 String symbol = coinsMapList.get(i).get("symbol");
@@ -299,7 +299,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                     if(fiat != null) {
                         currencyPrice = fiat.getPrice();
                     }
-                    value = 1 * quantity / currencyPrice * Double.parseDouble(Objects.requireNonNull(listFiats.get(i).get("price")));
+                    value = quantity / currencyPrice * Double.parseDouble(Objects.requireNonNull(listFiats.get(i).get("price")));
                 }
 
                 // Every row built by addFiatList carries "price" and "symbol", which is what these
@@ -330,7 +330,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * launch. first_rate_state is then set before showing, so the launch-count path is taken only
      * once. After that, only elapsed time counts.
      */
-    private void checkDialog()
+    private void checkRateDialog()
     {
         if(Global.getSharedPrefBoolean(this, "never_show_again")) return;
 
@@ -380,7 +380,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             // Icons stored as bare file names are turned into a full URL on the image server.
             // Values that already contain "http" are used as they are.
             if(icon != null && !icon.contains("http")){
-                icon = BuildConfig.BASE_URL + "images/fiats/" + icon;
+                icon = BuildConfig.BASE_URL + Constants.FIAT_IMAGE_PATH + icon;
             }
             if (icon != null && Global.isValidContextForGlide(this)) {
                 Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(flagIv);
@@ -531,7 +531,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
 
         rotateAnimation.setDuration(3000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
-        ((ImageView) findViewById(R.id.converter_iv)).setAnimation(rotateAnimation);
+        findViewById(R.id.converter_iv).setAnimation(rotateAnimation);
 
         ImageView addCoinIv = findViewById(R.id.add_coin);
         addCoinIv.setOnClickListener(v -> openSearchFragment("coin_add"));
@@ -551,19 +551,19 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         baseCoinQuantityEt = findViewById(R.id.base_quantity);
         baseCoinQuantityEt.setHint(Global.formatDouble(quantity, ""));
 
-        if (converter_clicks == 0) {
+        if (quantityWatchersAdded == 0) {
             baseCoinQuantityEt.addTextChangedListener(new NumberTextWatcher(baseCoinQuantityEt, textWatcher));
-            converter_clicks += 1;
+            quantityWatchersAdded += 1;
         }
         if (converterType.equals("coin_converter_to_fiat")){
             findViewById(R.id.coin_layout).setVisibility(View.VISIBLE);
             findViewById(R.id.fiat_layout).setVisibility(View.GONE);
-            setConstrains(R.id.coin_layout);
+            setConstraints(R.id.coin_layout);
             showItemInfo();
         } else {
             findViewById(R.id.coin_layout).setVisibility(View.GONE);
             findViewById(R.id.fiat_layout).setVisibility(View.VISIBLE);
-            setConstrains(R.id.fiat_layout);
+            setConstraints(R.id.fiat_layout);
             ((TextView) findViewById(R.id.first_converter_tv)).setText(R.string.fiat);
             ((TextView) findViewById(R.id.second_converter_tv)).setText(R.string.coin);
             findViewById(R.id.fiat_layout).setOnClickListener(v -> openSearchFragment("fiat"));
@@ -575,12 +575,12 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     }
 
     /**
-     * Opens search only when fragmentFlag is false and the device is online or offline_mode is on.
+     * Opens search only when searchOpen is false and the device is online or offline_mode is on.
      * Otherwise the no-internet banner stays open. Setting fragmentManager marks search as opened
      * from here; the selection and pause handlers check that field.
      */
     private void openSearchFragment(String type) {
-        if(!fragmentFlag) {
+        if(!searchOpen) {
             if (Global.isNetworkAvailable(this)) {
                 findViewById(R.id.internet_connection_check).setVisibility(View.GONE);
                 fragmentManager = getSupportFragmentManager();
@@ -648,7 +648,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     /**
      * Anchors the calc block below whichever header, coin or fiat, is visible.
      */
-    private void setConstrains(int id) {
+    private void setConstraints(int id) {
         LinearLayout calc = findViewById(R.id.calc);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) calc.getLayoutParams();
         layoutParams.topToBottom = id;
@@ -717,9 +717,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         TextView baseTypeTv = findViewById(R.id.base_type);
 
         if(String.valueOf(item.getMarketCapUsd()).equals("NaN")) {
-            market_cup_usd.setText("$ 0");
+            marketCapTv.setText("$ 0");
         } else {
-            market_cup_usd.setText("$ ".concat(Global.formatDouble(item.getMarketCapUsd(), "")));
+            marketCapTv.setText("$ ".concat(Global.formatDouble(item.getMarketCapUsd(), "")));
         }
         String priceUsd = "$ 0";
         if(!String.valueOf(item.getPriceUsd()).equals("NaN")) {
@@ -730,7 +730,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             priceBtc = "฿ ".concat(Global.formatDouble(item.getPriceBtc(), ""));
         }
         priceTv.setText(priceUsd);
-        priceBTC1.setText(priceBtc);
+        priceBtcTv.setText(priceBtc);
         if (item.getLastUpdated() == 0) {
             last_updated.setText("-");
         } else {
@@ -761,7 +761,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         String icon = item.getIcon();
 
         if(icon != null && !icon.contains("http")){
-            icon = BuildConfig.BASE_URL + "images/coins/" + icon;
+            icon = BuildConfig.BASE_URL + Constants.COIN_IMAGE_PATH + icon;
         }
         if (icon != null && Global.isValidContextForGlide(this)) {
             Glide.with(this).load(icon).placeholder(R.drawable.ic_empty_gray).into(iconView);
@@ -803,7 +803,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
             dialog.dismiss();
         });
 
-        if (!(this).isFinishing())
+        if (!isFinishing())
         {
             dialog.show();
         }
@@ -812,11 +812,11 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
     }
 
     /**
-     * No-arg helper, separate from the Intent overloads. The touch listener returns false so child
-     * views still get the event.
+     * Builds the screen and hides the keyboard on any touch. The touch listener returns false so
+     * child views still get the event.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private void startActivity() {
+    private void setUpScreen() {
         init();
 
         findViewById(R.id.layout).setOnTouchListener((view, motionEvent) -> {
@@ -952,9 +952,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         }
         updateCoinList(Global.COINS_LIST);
 
-        startActivity();
+        setUpScreen();
 
-        checkDialog();
+        checkRateDialog();
     }
 
     /**
@@ -1030,30 +1030,30 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
      * clicks become active. Clicks then alternate, starting with expand. Each call posts another
      * delayed task and replaces the click listener.
      */
-    public void handleNoInternet(@Nullable boolean keepOpen)  {
+    public void handleNoInternet(boolean keepOpen) {
         if(!Global.isNetworkAvailable(this)) {
             setConstraintsOnNoInternet();
-            constraintLayout.setVisibility(View.VISIBLE);
+            noInternetBanner.setVisibility(View.VISIBLE);
         }
 
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         if(!keepOpen) {
-                            animation.collapse();
+                            bannerAnimation.collapse();
                         }
                         canClick = true;
                     }
                 },
                 3000);
 
-        constraintLayout.setOnClickListener(v-> {
+        noInternetBanner.setOnClickListener(v-> {
             if(countOfClicks % 2 == 1 && canClick) {
-                animation.collapse();
+                bannerAnimation.collapse();
                 countOfClicks++;
             } else {
                 if(canClick) {
-                    animation.expand();
+                    bannerAnimation.expand();
                     countOfClicks++;
                 }
 
@@ -1128,9 +1128,9 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
 
-        constraintLayout = findViewById(R.id.internet_connection_check);
+        noInternetBanner = findViewById(R.id.internet_connection_check);
         // Must exist before handleNoInternet, whose delayed task collapses it.
-        animation = new ResizeAnimation(constraintLayout, this);
+        bannerAnimation = new ResizeAnimation(noInternetBanner, this);
 
         if(!Global.isNetworkAvailable(this)) {
             handleNoInternet(false);
@@ -1226,7 +1226,7 @@ public class CoinConverterActivity extends BaseActivity implements HasActivityIn
                 Glide.with(this).load(advertisement.getThumbnail()).into(thumbnail);
             }
 
-            ((ImageView) findViewById(R.id.close_ad)).setOnClickListener(v -> {
+            findViewById(R.id.close_ad).setOnClickListener(v -> {
                 // Free users cannot hide the ad; closing it shows the subscribe dialog instead.
                 if (!Global.getSharedPrefBoolean(this, "coinconverter_purchase") && !Global.getSharedPrefBoolean(this, "proUser")) {
                     Global.showSubscribeDialog(this);

@@ -43,6 +43,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.almevex.coinconverter.BuildConfig;
+import com.almevex.coinconverter.Constants;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.adapters.ExplorersListAdapter;
@@ -97,7 +98,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private ProgressBar progressBar;
     private TextView graph_value;
     private TextView graph_value_date;
-    private List<GraphModel> coinsLists = new ArrayList<>();
+    private List<GraphModel> graphPoints = new ArrayList<>();
     private String coinId = "bitcoin";
     private int[] colors;
     private Coin item;
@@ -107,7 +108,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
      * no case leaves every label unhighlighted but still loads.
      */
     private void checkPeriod() {
-        clicked();
+        resetPeriodLabels();
         switch (period) {
             case "1w":
                 oneWeek.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -138,7 +139,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
      * Puts all period labels back to the normal colour and switches the screen to its loading
      * state, hiding the no-connection view from an earlier timeout.
      */
-    private void clicked() {
+    private void resetPeriodLabels() {
         oneDay.setTextColor(getResources().getColor(R.color.textColorPrimary));
         oneMonth.setTextColor(getResources().getColor(R.color.textColorPrimary));
         oneWeek.setTextColor(getResources().getColor(R.color.textColorPrimary));
@@ -226,7 +227,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         // An icon value without "http" anywhere in it is treated as a file name on the image
         // server; a value containing it is used as the full URL. A null icon loads nothing.
         if (url != null && !url.contains("http"))
-            url = BuildConfig.BASE_URL + "images/coins/" + url;
+            url = BuildConfig.BASE_URL + Constants.COIN_IMAGE_PATH + url;
         if (url != null && Global.isValidContextForGlide(CoinDetailsActivity.this))
             Glide.with(CoinDetailsActivity.this).load(url).placeholder(R.drawable.ic_empty_gray).into(icon);
         Global.enabledBackButton(this, true);
@@ -250,7 +251,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private void showGraph() {
         // With no points the chart is cleared and draws its no-data text in the primary text
         // colour.
-        if (coinsLists.size() == 0) {
+        if (graphPoints.size() == 0) {
             lineChart.setNoDataTextColor(getResources().getColor(R.color.textColorPrimary));
             lineChart.invalidate();
             lineChart.clear();
@@ -281,8 +282,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
 
             lineChart.getDescription().setEnabled(false);
             ArrayList<Entry> values = new ArrayList<>();
-            if (!coinsLists.isEmpty()) {
-                for (GraphModel c : coinsLists) {
+            if (!graphPoints.isEmpty()) {
+                for (GraphModel c : graphPoints) {
                     // x is the time in epoch seconds and y the USD price, both as float. A float
                     // keeps 24 bits of mantissa, so seconds near 1.6 billion are held in steps of
                     // 128.
@@ -306,9 +307,9 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
             LineData data = new LineData(dataSets);
             lineChart.setData(data);
             lineChart.invalidate();
-            // coinsLists refers to the list handed to updateUI, so that list is emptied here; a
+            // graphPoints refers to the list handed to updateUI, so that list is emptied here; a
             // later call without a new list takes the no-data branch.
-            coinsLists.clear();
+            graphPoints.clear();
         }
     }
 
@@ -462,8 +463,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     private void updateUI(List<GraphModel> list) {
         if (!list.isEmpty()) {
             lineChart.invalidate();
-            coinsLists = list;
-            if (!coinsLists.isEmpty())
+            graphPoints = list;
+            if (!graphPoints.isEmpty())
                 showGraph();
             lineChart.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -505,8 +506,8 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // The settings button only toggles the panel and returns before clicked(), so it does not
-        // reset the period labels, show the spinner or reload the graph.
+        // The settings button only toggles the panel and returns before resetPeriodLabels(), so it
+        // does not reset the period labels, show the spinner or reload the graph.
         if (v.getId() == R.id.graph_setting) {
             if (!isOpenFragment)
                 openFragment();
@@ -516,7 +517,7 @@ public class CoinDetailsActivity extends AppCompatActivity implements View.OnCli
         }
         // Resets every label and shows the spinner before the chosen label is highlighted. Any
         // other view id falls to default and reloads the unchanged period.
-        clicked();
+        resetPeriodLabels();
         switch (v.getId()) {
             case R.id.oneDay:
                 oneDay.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.almevex.coinconverter.Animation.ResizeAnimation;
@@ -30,8 +29,8 @@ public class ManageSubscriptionActivity extends BaseActivity {
     private BillingManager mBillingManager;
     private Button monthlyBtn;
     private Button yearlyButton;
-    private ConstraintLayout constraintLayout;
-    private ResizeAnimation animation;
+    private ConstraintLayout noInternetBanner;
+    private ResizeAnimation bannerAnimation;
     private boolean canClick;
     private int countOfClicks = 0;
 
@@ -156,26 +155,26 @@ public class ManageSubscriptionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_subscription);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         initViews();
         Global.setActionBarTitle(this, getString(R.string.manage_subs));
         selectedSettings();
-        constraintLayout = findViewById(R.id.internet_connection_check);
-        animation = new ResizeAnimation(constraintLayout, this);
+        noInternetBanner = findViewById(R.id.internet_connection_check);
+        bannerAnimation = new ResizeAnimation(noInternetBanner, this);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animation.collapse();
+                bannerAnimation.collapse();
                 canClick = true;
             }
         }, 3000);
-        constraintLayout.setOnClickListener(v -> {
+        noInternetBanner.setOnClickListener(v -> {
             if (countOfClicks % 2 == 1 && canClick) {
-                animation.collapse();
+                bannerAnimation.collapse();
                 countOfClicks++;
             } else if(canClick){
-                animation.expand();
+                bannerAnimation.expand();
                 countOfClicks++;
             }
         });

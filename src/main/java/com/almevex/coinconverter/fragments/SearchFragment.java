@@ -157,11 +157,11 @@ public class SearchFragment extends Fragment {
     private void filterFiat(String text) {
 
         List<Fiat> list = new ArrayList<>();
-        for (Fiat coin : Global.ALL_FIATS_LIST) {
+        for (Fiat fiat : Global.ALL_FIATS_LIST) {
             // Locale.ROOT keeps matching independent of the device locale. Empty text matches
             // every currency.
-            if (coin.getCurrency().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
-                list.add(coin);
+            if (fiat.getCurrency().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+                list.add(fiat);
             } else {
                 if (text.isEmpty()) {
                     list = Global.ALL_FIATS_LIST;
@@ -187,7 +187,7 @@ public class SearchFragment extends Fragment {
         switch (key) {
             case "fiat":
             case "fiat_add":
-                initRateArrayAdapter(key);
+                initFiatList(key);
                 break;
             case "coin_info":
             case "coin_add":
@@ -269,14 +269,14 @@ public class SearchFragment extends Fragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void initRateArrayAdapter(String key) {
+    private void initFiatList(String key) {
 
         fiatArrayAdapter = new FiatArrayAdapter(getContext(), R.layout.item_coin_array, Global.ALL_FIATS_LIST);
-        ListView lvRateList = view.findViewById(R.id.fiat_list);
-        lvRateList.setVisibility(View.VISIBLE);
-        lvRateList.setAdapter(fiatArrayAdapter);
+        ListView fiatListView = view.findViewById(R.id.fiat_list);
+        fiatListView.setVisibility(View.VISIBLE);
+        fiatListView.setAdapter(fiatArrayAdapter);
 
-        lvRateList.setOnItemClickListener((parent, view, position, id) -> {
+        fiatListView.setOnItemClickListener((parent, view, position, id) -> {
             Global.hideKeyboard(getActivity());
             Fiat fiat = fiatArrayAdapter.getItem(position);
             // requireActivity throws if the fragment is no longer attached when the click arrives.
@@ -285,7 +285,7 @@ public class SearchFragment extends Fragment {
             }
         });
 
-        lvRateList.setOnTouchListener((v, event) -> {
+        fiatListView.setOnTouchListener((v, event) -> {
             if (context instanceof CoinConverterActivity) {
                 Global.hideKeyboard((CoinConverterActivity) context);
             }
@@ -407,7 +407,7 @@ public class SearchFragment extends Fragment {
     public void onAttach(@NonNull Context context1) {
         super.onAttach(context1);
         context = context1;
-        ((CoinConverterActivity) context1).fragmentFlag = true;
+        ((CoinConverterActivity) context1).searchOpen = true;
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDetach() {
         if (context instanceof CoinConverterActivity) {
-            ((CoinConverterActivity) context).fragmentFlag = false;
+            ((CoinConverterActivity) context).searchOpen = false;
             if (Global.isNetworkAvailable(requireActivity())) {
                 if (CoinConverterActivity.advertisement != null && !Global.getSharedPrefBoolean(context, "coinconverter_purchase") && !Global.getSharedPrefBoolean(context, "proUser")) {
                     ((CoinConverterActivity) context).showAD();
