@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.almevex.coinconverter.BuildConfig;
-import com.almevex.coinconverter.ExpandableGridView.ExapndableGridView;
+import com.almevex.coinconverter.ExpandableGridView.ExpandableGridView;
 import com.almevex.coinconverter.Global;
 import com.almevex.coinconverter.R;
 import com.almevex.coinconverter.api.ApiInterface;
@@ -41,8 +41,8 @@ public class MyFeedAddingActivity extends BaseActivity {
     private int initialAddedCount = -1;
     protected MyFeedAdapter addedAdapter;
     protected MyFeedAdapter notAddedAdapter;
-    private ExapndableGridView addedList;
-    private ExapndableGridView notAddedList;
+    private ExpandableGridView addedList;
+    private ExpandableGridView notAddedList;
     private ProgressBar bar;
     private ImageView searchButton;
     private TextView cancelTv;

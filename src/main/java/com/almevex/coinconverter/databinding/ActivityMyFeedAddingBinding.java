@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.almevex.coinconverter.ExpandableGridView.ExapndableGridView;
+import com.almevex.coinconverter.ExpandableGridView.ExpandableGridView;
 import com.almevex.coinconverter.R;
 
 /**
@@ -33,10 +33,10 @@ public final class ActivityMyFeedAddingBinding implements ViewBinding {
   public final TextView cancelButton;
 
   @NonNull
-  public final ExapndableGridView gridForMyFeedAdded;
+  public final ExpandableGridView gridForMyFeedAdded;
 
   @NonNull
-  public final ExapndableGridView gridForMyFeedNotAdded;
+  public final ExpandableGridView gridForMyFeedNotAdded;
 
   @NonNull
   public final ImageView newsSearchIv;
@@ -58,8 +58,8 @@ public final class ActivityMyFeedAddingBinding implements ViewBinding {
 
   private ActivityMyFeedAddingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backButton, @NonNull TextView cancelButton,
-      @NonNull ExapndableGridView gridForMyFeedAdded,
-      @NonNull ExapndableGridView gridForMyFeedNotAdded, @NonNull ImageView newsSearchIv,
+      @NonNull ExpandableGridView gridForMyFeedAdded,
+      @NonNull ExpandableGridView gridForMyFeedNotAdded, @NonNull ImageView newsSearchIv,
       @NonNull ConstraintLayout newsToolbar, @NonNull ProgressBar progressBarMyFeed,
       @NonNull SearchView searchView, @NonNull TextView title,
       @NonNull MaterialToolbar toolbar) {
@@ -120,15 +120,15 @@ public final class ActivityMyFeedAddingBinding implements ViewBinding {
       }
 
       id = R.id.grid_for_myFeed_added;
-      // Both grids use the same custom class, ExapndableGridView. A layout that swaps either one
+      // Both grids use the same custom class, ExpandableGridView. A layout that swaps either one
       // for a plain GridView fails on this assignment with ClassCastException.
-      ExapndableGridView gridForMyFeedAdded = ViewBindings.findChildViewById(rootView, id);
+      ExpandableGridView gridForMyFeedAdded = ViewBindings.findChildViewById(rootView, id);
       if (gridForMyFeedAdded == null) {
         break missingId;
       }
 
       id = R.id.grid_for_myFeed_notAdded;
-      ExapndableGridView gridForMyFeedNotAdded = ViewBindings.findChildViewById(rootView, id);
+      ExpandableGridView gridForMyFeedNotAdded = ViewBindings.findChildViewById(rootView, id);
       if (gridForMyFeedNotAdded == null) {
         break missingId;
       }

@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-public class ExapndableGridView extends GridView {
+public class ExpandableGridView extends GridView {
     boolean expanded = false;
 
-    public ExapndableGridView(Context context) {
+    public ExpandableGridView(Context context) {
         super(context);
     }
 
-    public ExapndableGridView(Context context, AttributeSet attrs) {
+    public ExpandableGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ExapndableGridView(Context context, AttributeSet attrs, int defStyle) {
+    public ExpandableGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
     public boolean isExpanded()
