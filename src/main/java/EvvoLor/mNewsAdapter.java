@@ -327,10 +327,8 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 apiInterface.putNewsUnbookmarked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (!response.isSuccessful()) {
-                            cardView.setClickable(true);
-                            return;
-                        }
+                        cardView.setClickable(true);
+                        if (!response.isSuccessful()) return;
                         Constants.ALL_FAVORITE.remove(data.getId());
                         if (context1 instanceof FavoriteNewsActivity) {
                             // On the favorites screen the item is removed, so the captured
@@ -351,7 +349,6 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         } catch (Exception ignore) {
                         }
-                        cardView.setClickable(true);
                         Global.putFavoriteNews(context1, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                     }
 
@@ -364,10 +361,8 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 apiInterface.putNewsBookmarked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (!response.isSuccessful()) {
-                            cardView.setClickable(true);
-                            return;
-                        }
+                        cardView.setClickable(true);
+                        if (!response.isSuccessful()) return;
                         Constants.ALL_FAVORITE.add(mNewsDataResultsList.get(position).getId());
                         mNewsDataResultsList.get(position).setBookmarked(true);
                         mNewsViewHolder.savedIcon.setImageResource(R.drawable.icon_saved_new);
@@ -378,7 +373,6 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         } catch (Exception ignore) {
                         }
-                        cardView.setClickable(true);
                         Global.putFavoriteNews(context1, "all_favorite_news_ids", Constants.ALL_FAVORITE);
                     }
 
@@ -434,13 +428,10 @@ public class mNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 apiInterface.putNewsUnliked(mNewsDataResultsList.get(position).getId(), Global.getSharedPrefString(context1, "uId")).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (!response.isSuccessful()) {
-                            mNewsViewHolder.likeCountFrame.setEnabled(true);
-                            return;
-                        }
+                        mNewsViewHolder.likeCountFrame.setEnabled(true);
+                        if (!response.isSuccessful()) return;
                         mNewsDataResultsList.get(position).setUserAction(0);
                         mNewsDataResultsList.get(position).setLiked(mNewsDataResultsList.get(position).getLiked() - 1);
-                        mNewsViewHolder.likeCountFrame.setEnabled(true);
                         mNewsViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
                         // Back at zero, the count is hidden again.
                         if (mNewsDataResultsList.get(position).getLiked() != 0) {

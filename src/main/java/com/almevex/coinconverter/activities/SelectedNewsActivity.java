@@ -788,14 +788,11 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         apiInterfaceForLike.putNewsUnliked(newsId, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (!response.isSuccessful()) {
-                    likeFrame.setEnabled(true);
-                    return;
-                }
+                likeFrame.setEnabled(true);
+                if (!response.isSuccessful()) return;
                 likeButton.setImageResource(R.drawable.ic_like);
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike - 1));
-                likeFrame.setEnabled(true);
                 likedValueIntent.putExtra("LikedValue", newsPosition);
                 likedValueIntent.putExtra("openedTab", openedFromTabNumber);
                 setResult(2, likedValueIntent);
@@ -812,14 +809,11 @@ public class SelectedNewsActivity extends BaseActivity implements AdvertisementL
         apiInterfaceForLike.putNewsLiked(id, Global.getSharedPrefString(this, "uId")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (!response.isSuccessful()) {
-                    likeFrame.setEnabled(true);
-                    return;
-                }
+                likeFrame.setEnabled(true);
+                if (!response.isSuccessful()) return;
                 likeButton.setImageResource(R.drawable.ic_like_fill);
                 int currentLike = Integer.parseInt(likedCount.getText().toString());
                 likedCount.setText(String.valueOf(currentLike + 1));
-                likeFrame.setEnabled(true);
                 likedValueIntent.putExtra("LikedValue", newsPosition);
                 likedValueIntent.putExtra("openedTab", openedFromTabNumber);
                 setResult(1, likedValueIntent);

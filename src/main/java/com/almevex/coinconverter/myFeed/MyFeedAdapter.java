@@ -157,14 +157,14 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
                 apiInterface.putNewsRemoved(Global.getSharedPrefString(context, "uId"), provider).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         news_add.setClickable(true);
 
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
-                        }
-                        if (!response.isSuccessful()) {
-                            onFailure(call, new Exception(response.message()));
-                            return;
                         }
 
                         // Breaking right after remove keeps the for-each iterator from throwing
@@ -213,14 +213,14 @@ public class MyFeedAdapter extends ArrayAdapter<String> {
                 apiInterface.putNewsAdded(Global.getSharedPrefString(context, "uId"), provider).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         news_add.setClickable(true);
 
                         if (context instanceof MyFeedAddingActivity) {
                             ((MyFeedAddingActivity) context).canClickBack = true;
-                        }
-                        if (!response.isSuccessful()) {
-                            onFailure(call, new Exception(response.message()));
-                            return;
                         }
 
                         for (String str : notAddedList)
